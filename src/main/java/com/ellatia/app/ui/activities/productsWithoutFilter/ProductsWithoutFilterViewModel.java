@@ -1,0 +1,148 @@
+package com.ellatia.app.ui.activities.productsWithoutFilter;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.ellatia.app.data.network.NetworkUtil;
+import com.ellatia.app.models.Product;
+import com.ellatia.app.models.ProductsResponse;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Each list has its own LiveData, but every loader writes the one shared pagesCount, so it holds
+ * the page count of whichever response arrived last.
+ */
+public class ProductsWithoutFilterViewModel extends ViewModel {
+    public MutableLiveData<List<Product>> hotDealsProducts = new MutableLiveData<>();
+    public MutableLiveData<List<Product>> mostSellingProducts = new MutableLiveData<>();
+    public MutableLiveData<List<Product>> lowCostsProducts = new MutableLiveData<>();
+    public MutableLiveData<List<Product>> zeroCostsProducts = new MutableLiveData<>();
+    public MutableLiveData<List<Product>> offerProducts = new MutableLiveData<>();
+
+    public MutableLiveData<Integer> pagesCount = new MutableLiveData<>();
+
+    public MutableLiveData<Boolean> sessionEnded = new MutableLiveData<>();
+
+    public void getLowCostProducts(int Page, int minSpend, String offerId) {
+        // Uses the same offer endpoint as getOfferProducts, with a page size of 10. Only the
+        // LiveData that receives the result differs.
+        NetworkUtil.getRetrofitByToken("").getProductsByOfferId(offerId, Page, minSpend, 10).enqueue(new Callback<ProductsResponse>() {
+            @Override
+            public void onResponse(Call<ProductsResponse> call, Response<ProductsResponse> response) {
+                if (response.code() == 200) {
+                    // A null or empty page posts nothing, so observers keep the previous list and
+                    // page count instead of receiving an empty list.
+                    if (response.body().getItems() != null && response.body().getItems().size() != 0) {
+                        lowCostsProducts.setValue(response.body().getItems());
+                        // pagesCount is set after the list, and setValue notifies observers at
+                        // once. A list observer that reads pagesCount.getValue() therefore still
+                        // sees the previous count.
+                        pagesCount.setValue(response.body().getPagesCount());
+                    }
+                } else if (response.code() == 401) {
+                    // Only 401 ends the session. Other non-200 codes are ignored.
+                    sessionEnded.setValue(true);
+                }
+            }
+
+            // Network failures post nothing, so observers get no update for this request.
+            @Override
+            public void onFailure(Call<ProductsResponse> call, Throwable t) {
+
+            }
+        });
+    }
+
+    public void getOfferProducts(int Page, int minSpend, String offerId) {
+        NetworkUtil.getRetrofitByToken("").getProductsByOfferId(offerId, Page, minSpend, 10).enqueue(new Callback<ProductsResponse>() {
+            @Override
+            public void onResponse(Call<ProductsResponse> call, Response<ProductsResponse> response) {
+                if (response.code() == 200) {
+                    if (response.body().getItems() != null && response.body().getItems().size() != 0) {
+                        offerProducts.setValue(response.body().getItems());
+                        pagesCount.setValue(response.body().getPagesCount());
+                    }
+                } else if (response.code() == 401) {
+                    sessionEnded.setValue(true);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ProductsResponse> call, Throwable t) {
+
+            }
+        });
+    }
+
+    /**
+     * Zero cost, hot deals and most selling take a language code instead of an offer id and
+     * minimum spend. All of them request 10 items per page.
+     */
+    public void getZeroCostProducts(int Page, String lang) {
+        NetworkUtil.getRetrofitByToken("").getZeroCostProducts(lang, Page, 10).enqueue(new Callback<ProductsResponse>() {
+            @Override
+            public void onResponse(Call<ProductsResponse> call, Response<ProductsResponse> response) {
+                if (response.code() == 200) {
+                    if (response.body().getItems() != null && response.body().getItems().size() != 0) {
+                        zeroCostsProducts.setValue(response.body().getItems());
+                        pagesCount.setValue(response.body().getPagesCount());
+                    }
+                } else if (response.code() == 401) {
+                    sessionEnded.setValue(true);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ProductsResponse> call, Throwable t) {
+
+            }
+        });
+    }
+
+    public void getHotDealsProducts(int Page, String lang) {
+        NetworkUtil.getRetrofitByToken("").getHotDealsProducts(lang, Page, 10).enqueue(new Callback<ProductsResponse>() {
+            @Override
+            public void onResponse(Call<ProductsResponse> call, Response<ProductsResponse> response) {
+                if (response.code() == 200) {
+                    if (response.body().getItems() != null && response.body().getItems().size() != 0) {
+                        hotDealsProducts.setValue(response.body().getItems());
+                        pagesCount.setValue(response.body().getPagesCount());
+                    }
+                } else if (response.code() == 401) {
+                    sessionEnded.setValue(true);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ProductsResponse> call, Throwable t) {
+
+            }
+        });
+    }
+
+    public void getMostSellingProducts(int Page, String lang) {
+        NetworkUtil.getRetrofitByToken("").getMostSellingProducts(lang, Page, 10).enqueue(new Callback<ProductsResponse>() {
+            @Override
+            public void onResponse(Call<ProductsResponse> call, Response<ProductsResponse> response) {
+                if (response.code() == 200) {
+                    if (response.body().getItems() != null && response.body().getItems().size() != 0) {
+                        mostSellingProducts.setValue(response.body().getItems());
+                        pagesCount.setValue(response.body().getPagesCount());
+                    }
+                } else if (response.code() == 401) {
+                    sessionEnded.setValue(true);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ProductsResponse> call, Throwable t) {
+
+            }
+        });
+    }
+}
