@@ -110,8 +110,7 @@ public class FilterActivity extends AppCompatActivity {
         mViewModel.categoriesList.observe(this, new Observer<List<GeneralItem>>() {
             @Override
             public void onChanged(List<GeneralItem> list) {
-                // The adapter is reattached from the field on every emission, so the instances
-                // created by a reset are the ones shown.
+                // The adapter is reattached from the field on every emission.
                 mBinding.categoriesRecycler.setAdapter(categoriesDropDownAdapter);
                 if (list != null) {
                     categoriesDropDownAdapter.updateList(list);
@@ -406,9 +405,9 @@ public class FilterActivity extends AppCompatActivity {
                 // A reset refetches all four lists, so it is refused when there is no connection.
                 if (Validation.isConnected(FilterActivity.this)) {
 
-                    // Fresh adapter instances are attached here. The observers attach them again
-                    // when the refetched lists arrive.
-                    setUpAdapters();
+                    // The adapters, which keep their click handlers, are attached again, so every
+                    // row is rebuilt unticked. The observers attach them again when the
+                    // refetched lists arrive.
                     setUpRecyclers();
                     // Set before unchecking the buttons. Their listeners ignore unchecked events,
                     // so sortFlag stays 3.

@@ -1,0 +1,38 @@
+// Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInClient (Google Sign-In, a sign-in
+// service not rebuilt here). getSignInIntent() is an Intent that no activity here answers: the
+// caller starts it for a result and a test (or host) answers it, RESULT_OK with the Intent itself
+// (its extras "id", "email", "displayName", "photoUrl", "idToken" are the stand-in account, and may
+// be changed before answering) or RESULT_CANCELED without data. Signing out and revoking succeed.
+package com.google.android.gms.auth.api.signin;
+
+import android.content.Intent;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class GoogleSignInClient {
+
+    static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
+
+    GoogleSignInClient() {
+    }
+
+    public Intent getSignInIntent() {
+        return new Intent(ACTION_SIGN_IN)
+                .putExtra("id", "104857600000000000001")
+                .putExtra("email", "google.user@example.com")
+                .putExtra("displayName", "Google User")
+                .putExtra("photoUrl", "https://example.com/stub/google-user.png")
+                .putExtra("idToken", "stub-google-id-token");
+    }
+
+    public Task<Void> signOut() {
+        GoogleSignIn.lastAccount = null;
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> revokeAccess() {
+        GoogleSignIn.lastAccount = null;
+        return Tasks.forResult(null);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for com.google.android.gms.maps.CameraUpdate (Google Maps SDK, a map renderer not rebuilt
+// here): a new camera centre and, unless NaN, a new zoom.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdate {
+
+    final LatLng target;
+    final float zoom;
+
+    CameraUpdate(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
