@@ -3,6 +3,5 @@
 package com.facebook.login;
 
 public enum LoginBehavior {
-    NATIVE_WITH_FALLBACK,
     WEB_ONLY
 }

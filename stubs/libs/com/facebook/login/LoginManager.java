@@ -24,7 +24,7 @@ public class LoginManager {
     private static final int LOGIN_REQUEST_CODE = 64206;
     private static final LoginManager INSTANCE = new LoginManager();
 
-    private LoginBehavior loginBehavior = LoginBehavior.NATIVE_WITH_FALLBACK;
+    private LoginBehavior loginBehavior;
 
     private LoginManager() {
     }
@@ -40,7 +40,7 @@ public class LoginManager {
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         Intent intent = new Intent("com.facebook.login.STAND_IN_LOGIN")
-                .putExtra("loginBehavior", loginBehavior.name())
+                .putExtra("loginBehavior", String.valueOf(loginBehavior))
                 .putStringArrayListExtra("permissions", new ArrayList<>(permissions))
                 .putExtra("token", "stub-facebook-token")
                 .putExtra("id", "100000000000001")

@@ -108,6 +108,13 @@ public class CategoryProductsActivity extends AppCompatActivity implements Swipe
         // set on horizontalCategoriesAdapter.
         setUpAdapter();
         setUpRecyclers();
+        productsAdapter.setOnClickHandler(new ProductsAdapter.OnClickHandler() {
+            @Override
+            public void onClickHandler(Boolean sessionEnded) {
+                if (sessionEnded)
+                    Session.getInstance().logoutAndGoToLogin(CategoryProductsActivity.this);
+            }
+        });
 
         // Observers are registered after the first requests are made. LiveData still delivers the
         // latest value on observe, so earlier results are not lost.
@@ -132,6 +139,7 @@ public class CategoryProductsActivity extends AppCompatActivity implements Swipe
                 if (bannerUrl.isEmpty()) {
                     bannerUrl = categoriesItems.get(0).getBanner();
                     categoryID = categoriesItems.get(0).getId();
+                    getProducts();
                 }
 
                 horizontalCategoriesAdapter.updateList(categoriesItems, categoryID);
@@ -326,7 +334,7 @@ public class CategoryProductsActivity extends AppCompatActivity implements Swipe
             dialogLoader.show(fragmentManager, "Loader");
         }
 
-        getProducts();
+        if (categoryID != 0) getProducts();
 
     }
 

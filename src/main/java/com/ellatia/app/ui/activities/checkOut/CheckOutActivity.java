@@ -69,7 +69,7 @@ public class CheckOutActivity extends AppCompatActivity {
     CartAdapter cartAdapter;
 
 
-    private DialogLoader dialogLoader;
+    private DialogLoader dialogLoader = new DialogLoader();
     private FragmentManager fragmentManager;
 
     /**
@@ -674,8 +674,7 @@ public class CheckOutActivity extends AppCompatActivity {
     }
 
     /**
-     * Requires dialogLoader to have been assigned by an earlier show. The dismiss runs only while
-     * the dialog is still added.
+     * The dismiss runs only while the dialog is still added.
      */
     public void dismissLoader(){
         if (dialogLoader.isAdded()) {

@@ -409,6 +409,10 @@ public class FilterActivity extends AppCompatActivity {
                     // row is rebuilt unticked. The observers attach them again when the
                     // refetched lists arrive.
                     setUpRecyclers();
+                    selectedCategoriesIds.clear();
+                    selectedBrandsIds.clear();
+                    selectedDepartmentsIds.clear();
+                    selectedSellersIds.clear();
                     // Set before unchecking the buttons. Their listeners ignore unchecked events,
                     // so sortFlag stays 3.
                     sortFlag = 3;

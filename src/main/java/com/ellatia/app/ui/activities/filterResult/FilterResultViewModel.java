@@ -37,19 +37,19 @@ public class FilterResultViewModel extends ViewModel {
         Map<String,String> map = new HashMap<>();
 
         for(int i = 0; i < selectedCategoriesIds.size(); i++) {
-            map.put("Categories", selectedCategoriesIds.get(i));
+            map.put("Categories", (i == 0 ? "" : map.get("Categories") + ",") + selectedCategoriesIds.get(i));
         }
 
         for(int i = 0; i < selectedBrandsIds.size(); i++) {
-            map.put("Brands", selectedBrandsIds.get(i));
+            map.put("Brands", (i == 0 ? "" : map.get("Brands") + ",") + selectedBrandsIds.get(i));
         }
 
         for(int i = 0; i < selectedDepartmentsIds.size(); i++) {
-            map.put("MainCategories", selectedDepartmentsIds.get(i));
+            map.put("MainCategories", (i == 0 ? "" : map.get("MainCategories") + ",") + selectedDepartmentsIds.get(i));
         }
 
         for(int i = 0; i < selectedSellersIds.size(); i++) {
-            map.put("Markets", selectedSellersIds.get(i));
+            map.put("Markets", (i == 0 ? "" : map.get("Markets") + ",") + selectedSellersIds.get(i));
         }
 
         map.put("Index", String.valueOf(index));

@@ -398,6 +398,13 @@ public class ProductDetailsActivity extends AppCompatActivity {
     private void setUpAdapter() {
         productOffersAdapter = new ProductOffersAdapter(this);
         homeProductsAdapter = new HomeProductsAdapter(this, false);
+        homeProductsAdapter.setOnClickHandler(new HomeProductsAdapter.OnClickHandler() {
+            @Override
+            public void onClickHandler(Boolean isNavigateToLoginActivity) {
+                if (isNavigateToLoginActivity)
+                    Session.getInstance().logoutAndGoToLogin(ProductDetailsActivity.this);
+            }
+        });
     }
 
     private void setUpRecyclers() {

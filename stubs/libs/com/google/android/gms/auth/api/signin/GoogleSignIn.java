@@ -14,8 +14,6 @@ import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
 
-    static GoogleSignInAccount lastAccount;
-
     private GoogleSignIn() {
     }
 
@@ -23,18 +21,12 @@ public final class GoogleSignIn {
         return new GoogleSignInClient();
     }
 
-    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
-        return lastAccount;
-    }
-
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         if (data == null || data.getStringExtra("email") == null) {
             return Tasks.forException(new ApiException(new Status(12501, "Sign in cancelled")));
         }
         String photoUrl = data.getStringExtra("photoUrl");
-        lastAccount = new GoogleSignInAccount(data.getStringExtra("id"), data.getStringExtra("email"),
-                data.getStringExtra("displayName"), photoUrl == null ? null : Uri.parse(photoUrl),
-                data.getStringExtra("idToken"));
-        return Tasks.forResult(lastAccount);
+        return Tasks.forResult(new GoogleSignInAccount(data.getStringExtra("id"), data.getStringExtra("email"),
+                data.getStringExtra("displayName"), photoUrl == null ? null : Uri.parse(photoUrl)));
     }
 }

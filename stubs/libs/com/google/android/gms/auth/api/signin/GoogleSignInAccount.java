@@ -10,14 +10,12 @@ public class GoogleSignInAccount {
     private final String email;
     private final String displayName;
     private final Uri photoUrl;
-    private final String idToken;
 
-    GoogleSignInAccount(String id, String email, String displayName, Uri photoUrl, String idToken) {
+    GoogleSignInAccount(String id, String email, String displayName, Uri photoUrl) {
         this.id = id;
         this.email = email;
         this.displayName = displayName;
         this.photoUrl = photoUrl;
-        this.idToken = idToken;
     }
 
     public String getId() {
@@ -34,9 +32,5 @@ public class GoogleSignInAccount {
 
     public Uri getPhotoUrl() {
         return photoUrl;
-    }
-
-    public String getIdToken() {
-        return idToken;
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInClient (Google Sign-In, a sign-in
 // service not rebuilt here). getSignInIntent() is an Intent that no activity here answers: the
 // caller starts it for a result and a test (or host) answers it, RESULT_OK with the Intent itself
-// (its extras "id", "email", "displayName", "photoUrl", "idToken" are the stand-in account, and may
-// be changed before answering) or RESULT_CANCELED without data. Signing out and revoking succeed.
+// (its extras "id", "email", "displayName", "photoUrl" are the stand-in account, and may
+// be changed before answering) or RESULT_CANCELED without data. Signing out succeeds.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignInClient {
 
-    static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
+    private static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
 
     GoogleSignInClient() {
     }
@@ -22,17 +22,10 @@ public class GoogleSignInClient {
                 .putExtra("id", "104857600000000000001")
                 .putExtra("email", "google.user@example.com")
                 .putExtra("displayName", "Google User")
-                .putExtra("photoUrl", "https://example.com/stub/google-user.png")
-                .putExtra("idToken", "stub-google-id-token");
+                .putExtra("photoUrl", "https://example.com/stub/google-user.png");
     }
 
     public Task<Void> signOut() {
-        GoogleSignIn.lastAccount = null;
-        return Tasks.forResult(null);
-    }
-
-    public Task<Void> revokeAccess() {
-        GoogleSignIn.lastAccount = null;
         return Tasks.forResult(null);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInOptions (Google Sign-In, a
-// sign-in service not rebuilt here). The stand-in account carries every field whatever is asked.
+// sign-in service not rebuilt here). The stand-in account carries its email whatever is asked.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
@@ -15,10 +15,6 @@ public class GoogleSignInOptions {
         }
 
         public Builder requestEmail() {
-            return this;
-        }
-
-        public Builder requestIdToken(String serverClientId) {
             return this;
         }
 

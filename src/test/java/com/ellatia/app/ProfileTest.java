@@ -1,0 +1,168 @@
+package com.ellatia.app;
+
+import static com.ellatia.app.AccountTest.next;
+import static com.ellatia.app.AccountTest.open;
+import static com.ellatia.app.AccountTest.pickZone;
+import static com.ellatia.app.AccountTest.serverProfile;
+import static com.ellatia.app.AccountTest.text;
+import static com.ellatia.app.AccountTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.ellatia.app.data.local.SaveSharedPreference;
+import com.ellatia.app.data.local.Session;
+import com.ellatia.app.data.network.NetworkUtil;
+import com.ellatia.app.models.LoginRequest;
+import com.ellatia.app.models.ProfileResponse;
+import com.ellatia.app.models.User;
+import com.ellatia.app.ui.activities.changePasswordUser.ChangePasswordUserActivity;
+import com.ellatia.app.ui.activities.editProfile.EditProfileActivity;
+import com.ellatia.app.ui.activities.login.LoginActivity;
+import com.ellatia.app.ui.activities.main.MainActivity;
+import com.ellatia.app.ui.activities.profile.ProfileActivity;
+import com.ellatia.app.ui.activities.settings.SettingsActivity;
+import com.ellatia.app.ui.activities.webPages.WebPagesActivity;
+import com.ellatia.app.utilities.Constant;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 28-33 of issue 9: profile, edit it, change password, language, pages, log out. */
+public class ProfileTest extends AppTest {
+
+    private static boolean logsIn(String email, String password) throws Exception {
+        LoginRequest request = new LoginRequest();
+        request.setEmail(email);
+        request.setPassword(password);
+        return NetworkUtil.getRetrofit().Login("en", request).execute().isSuccessful();
+    }
+
+    @Test
+    public void profileShowsTheUser() {
+        signIn(SARA, "u1");
+        ProfileActivity profile = open(ProfileActivity.class, null);
+        waitFor(() -> text(profile, R.id.fullNameTV).equals("Sara Ahmed"));
+        assertEquals(SARA, text(profile, R.id.emailTV));
+        assertEquals("01000000001", text(profile, R.id.mobileTV));
+        assertEquals("Nasr City", text(profile, R.id.zoneTV));
+        assertEquals("17/05/1990", text(profile, R.id.birthDateTV));
+        assertTrue(text(profile, R.id.pointsTV).startsWith("500"));
+    }
+
+    @Test
+    public void editTheProfile() throws Exception {
+        signIn(SARA, "u1");
+        ProfileActivity profile = open(ProfileActivity.class, null);
+        waitFor(() -> text(profile, R.id.fullNameTV).equals("Sara Ahmed"));
+        shadowOf(profile).clickMenuItem(R.id.action_edit);
+        EditProfileActivity edit = open(EditProfileActivity.class, next(profile, EditProfileActivity.class));
+        assertEquals("17/05/1990", text(edit, R.id.birthDateTV));
+        type(edit, R.id.fullNameET, "Sara Ali");
+        type(edit, R.id.phoneET, "01000000077");
+        edit.findViewById(R.id.zoneTV).performClick();
+        pickZone(edit, "Dokki");
+        edit.findViewById(R.id.saveBtn).performClick();
+        waitFor(edit::isFinishing);
+
+        ProfileResponse saved = serverProfile();
+        assertEquals("Sara Ali", saved.getFullName());
+        assertEquals("01000000077", saved.getPhone());
+        assertEquals("Dokki", saved.getZoneName());
+        assertEquals("1990-05-17T00:00:00", saved.getDateOfBirth());
+    }
+
+    @Test
+    public void changeThePasswordWhileSignedIn() throws Exception {
+        signIn(SARA, "u1");
+        SettingsActivity settings = open(SettingsActivity.class, null);
+        settings.findViewById(R.id.changePasswordTV).performClick();
+        ChangePasswordUserActivity change = open(ChangePasswordUserActivity.class,
+                next(settings, ChangePasswordUserActivity.class));
+
+        type(change, R.id.currentPasswordET, "notmine123");
+        type(change, R.id.passwordET, "fresher123");
+        type(change, R.id.rePassET, "fresher123");
+        change.findViewById(R.id.submitBtn).performClick();
+        waitFor(() -> change.findViewById(R.id.apiErrorTV).isShown());
+        assertEquals("The current password is incorrect.", text(change, R.id.apiErrorTV));
+
+        type(change, R.id.currentPasswordET, PASSWORD);
+        change.findViewById(R.id.submitBtn).performClick();
+        waitFor(change::isFinishing);
+        assertTrue(logsIn(SARA, "fresher123"));
+        assertFalse(logsIn(SARA, PASSWORD));
+    }
+
+    @Test
+    public void changeTheLanguage() {
+        signIn(SARA, "u1");
+        SettingsActivity settings = open(SettingsActivity.class, null);
+        settings.findViewById(R.id.arTV).performClick();
+        next(settings, MainActivity.class);
+        assertEquals("ar", SaveSharedPreference.getSelectedLanguage(settings));
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void aboutContactAndTermsPages() {
+        signIn(SARA, "u1");
+        SettingsActivity settings = open(SettingsActivity.class, null);
+        int[] entries = {R.id.aboutUsTV, R.id.contactUsTV, R.id.termsTV};
+        String[] urls = {Constant.About_Us_URL, Constant.Contact_Us_URL, Constant.Terms_URL};
+        for (int i = 0; i < entries.length; i++) {
+            settings.findViewById(entries[i]).performClick();
+            WebPagesActivity page = open(WebPagesActivity.class, next(settings, WebPagesActivity.class));
+            WebView web = page.findViewById(R.id.webView);
+            assertEquals(urls[i], shadowOf(web).getLastLoadedUrl());
+        }
+    }
+
+    @Test
+    public void logOutFromTheDrawer() {
+        signIn(SARA, "u1");
+        SaveSharedPreference.setNotificationsCount(RuntimeEnvironment.getApplication(), 3);
+        MainActivity main = open(MainActivity.class, null);
+        main.findViewById(R.id.logoutTV).performClick();
+        Intent login = next(main, LoginActivity.class);
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertNull(Session.getInstance().getCurrentUserData());
+        assertEquals(0, SaveSharedPreference.getNotificationsCount(main));
+    }
+
+    // Rules the jobs rest on
+
+    /** The profile refresh replaces the stored user but keeps its token and provider picture. */
+    @Test
+    public void profileRefreshKeepsTokenAndProviderPicture() {
+        User user = signIn(SARA, "u1");
+        user.setExternalLogin(true);
+        user.setExternalLoginProfilePic("https://example.com/stub/sara.png");
+        Session.getInstance().save_user_data(user);
+        String token = user.getToken();
+
+        MainActivity main = open(MainActivity.class, null);
+        waitFor(() -> text(main, R.id.navUserNameTV).equals("Sara Ahmed"));
+        User stored = Session.getInstance().getCurrentUserData();
+        assertEquals("Sara Ahmed", stored.getUserFullName());
+        assertEquals(token, stored.getToken());
+        assertEquals("https://example.com/stub/sara.png", stored.getExternalLoginProfilePic());
+        assertTrue(stored.isExternalLogin());
+    }
+
+    /** Requests carry the stored token; once it is gone the server answers 401 and the app logs out. */
+    @Test
+    public void withoutItsTokenARequestEndsTheSession() {
+        User user = signIn(SARA, "u1");
+        user.setToken(null);
+        Session.getInstance().save_user_data(user);
+        ProfileActivity profile = open(ProfileActivity.class, null);
+        next(profile, LoginActivity.class);
+        assertNull(Session.getInstance().getCurrentUserData());
+    }
+}
