@@ -222,6 +222,7 @@ public class AccountTest extends AppTest {
     private static void answerSignIn(Activity activity) {
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull(asked);
+        shadowOf(activity).getNextStartedActivity(); // the sign-in screen, so that next() sees what follows it
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, asked.intent);
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.ellatia.app.data.local.Session;
 import com.ellatia.app.models.User;
+import com.ellatia.app.ui.activities.main.MainActivity;
 import com.ellatia.app.utilities.Constant;
 import com.ellatia.stub.StubServer;
 
@@ -33,6 +34,8 @@ public abstract class AppTest {
 
     @Before
     public void startServer() {
+        // Each test is a fresh start of the app: no MainActivity left shown by an earlier test.
+        MainActivity.inMainActivity = false;
         server = StubServer.start(0);
         Constant.BASE_URL_HTTP = "http://localhost:" + server.port() + "/";
     }

@@ -278,6 +278,13 @@ public class BrandsProductsActivity extends AppCompatActivity implements SwipeRe
     private void setUpAdapter() {
         brandsAdapter = new HorizontalBrandsAdapter(BrandsProductsActivity.this);
         productsAdapter = new ProductsAdapter(BrandsProductsActivity.this);
+        productsAdapter.setOnClickHandler(new ProductsAdapter.OnClickHandler() {
+            @Override
+            public void onClickHandler(Boolean sessionEnded) {
+                if (sessionEnded)
+                    Session.getInstance().logoutAndGoToLogin(BrandsProductsActivity.this);
+            }
+        });
 
     }
 

@@ -219,6 +219,13 @@ public class SubCategoriesProductsActivity extends AppCompatActivity implements 
     {
         horizontalCategoriesAdapter = new HorizontalSubCategoriesAdapter(this);
         productsAdapter = new ProductsAdapter(this);
+        productsAdapter.setOnClickHandler(new ProductsAdapter.OnClickHandler() {
+            @Override
+            public void onClickHandler(Boolean sessionEnded) {
+                if (sessionEnded)
+                    Session.getInstance().logoutAndGoToLogin(SubCategoriesProductsActivity.this);
+            }
+        });
     }
 
     private void setUpRecyclers()

@@ -282,6 +282,13 @@ public class SubCategoriesProductsByCategoryIDActivity extends AppCompatActivity
     private void setUpAdapter() {
         horizontalCategoriesAdapter = new HorizontalSubCategoriesAdapter(this);
         productsAdapter = new ProductsAdapter(this);
+        productsAdapter.setOnClickHandler(new ProductsAdapter.OnClickHandler() {
+            @Override
+            public void onClickHandler(Boolean sessionEnded) {
+                if (sessionEnded)
+                    Session.getInstance().logoutAndGoToLogin(SubCategoriesProductsByCategoryIDActivity.this);
+            }
+        });
     }
 
 
