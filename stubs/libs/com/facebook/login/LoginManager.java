@@ -46,7 +46,7 @@ public class LoginManager {
                 .putExtra("id", "100000000000001")
                 .putExtra("name", "Facebook User")
                 .putExtra("email", "facebook.user@example.com")
-                .putExtra("picture", "https://example.com/stub/facebook-user.png");
+                .putExtra("picture", "http://localhost/stub/facebook-user.png");
         activity.startActivityForResult(intent, LOGIN_REQUEST_CODE);
     }
 

@@ -124,7 +124,7 @@ public class AccountTest extends AppTest {
         next(login, MainActivity.class);
         User user = Session.getInstance().getCurrentUserData();
         assertTrue(user.isExternalLogin());
-        assertEquals("https://example.com/stub/facebook-user.png", user.getExternalLoginProfilePic());
+        assertEquals("http://localhost/stub/facebook-user.png", user.getExternalLoginProfilePic());
         assertEquals("Facebook User", serverProfile().getFullName());
     }
 

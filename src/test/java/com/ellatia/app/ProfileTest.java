@@ -142,7 +142,7 @@ public class ProfileTest extends AppTest {
     public void profileRefreshKeepsTokenAndProviderPicture() {
         User user = signIn(SARA, "u1");
         user.setExternalLogin(true);
-        user.setExternalLoginProfilePic("https://example.com/stub/sara.png");
+        user.setExternalLoginProfilePic("http://localhost/stub/sara.png");
         Session.getInstance().save_user_data(user);
         String token = user.getToken();
 
@@ -151,7 +151,7 @@ public class ProfileTest extends AppTest {
         User stored = Session.getInstance().getCurrentUserData();
         assertEquals("Sara Ahmed", stored.getUserFullName());
         assertEquals(token, stored.getToken());
-        assertEquals("https://example.com/stub/sara.png", stored.getExternalLoginProfilePic());
+        assertEquals("http://localhost/stub/sara.png", stored.getExternalLoginProfilePic());
         assertTrue(stored.isExternalLogin());
     }
 

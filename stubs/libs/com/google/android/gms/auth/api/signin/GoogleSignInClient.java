@@ -22,7 +22,7 @@ public class GoogleSignInClient {
                 .putExtra("id", "104857600000000000001")
                 .putExtra("email", "google.user@example.com")
                 .putExtra("displayName", "Google User")
-                .putExtra("photoUrl", "https://example.com/stub/google-user.png");
+                .putExtra("photoUrl", "http://localhost/stub/google-user.png");
     }
 
     public Task<Void> signOut() {
