@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.ellatia.app.data.local.Session;
+import com.ellatia.app.data.network.NetworkUtil;
 import com.ellatia.app.models.User;
 import com.ellatia.app.ui.activities.main.MainActivity;
 import com.ellatia.app.utilities.Constant;
@@ -16,7 +17,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Base of the job tests: a fresh stand-in server on a free port for each test, the app's base URL
@@ -41,7 +46,12 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // Calls still on their way end here, so that their answers go with this test's main looper
+        // and never reach the next test.
+        for (long end = System.currentTimeMillis() + 10000; callsInFlight() > 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
         server.stop();
     }
 
@@ -72,15 +82,16 @@ public abstract class AppTest {
         fail("timed out");
     }
 
-    /** Lets pending answers arrive for a while when there is nothing particular to wait for. */
+    /** Waits until every call the app has made is answered and the answer delivered. */
     protected static void settle() {
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        waitFor(() -> callsInFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Calls of the app's clients not yet ended (NetworkUtil's clients share one dispatcher). */
+    private static int callsInFlight() throws Exception {
+        Field client = NetworkUtil.class.getDeclaredField("HTTP_CLIENT");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
     }
 }

@@ -99,11 +99,12 @@ public class BrowseTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView topSelling = main.findViewById(R.id.topSellingRecycler);
         waitFor(() -> count(topSelling) > 0);
+        settle(); // the profile, zone, banner and badge answers too
         return main;
     }
 
     private static int destination(MainActivity main) {
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(); // the tab's answers are in before the test leaves it
         return Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId();
     }
 

@@ -103,8 +103,7 @@ public class OrdersTest extends AppTest {
         server.advanceOrder(id);
         assertEquals("On the way", server.advanceOrder(id));
         order.findViewById(R.id.cancelOrderBtn).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("A driver has taken this order, it can no longer be canceled.", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "A driver has taken this order, it can no longer be canceled.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Pending", ((TextView) order.findViewById(R.id.orderStatus)).getText().toString());
         assertEquals(48, server.stock(1, 1));
 

@@ -103,6 +103,7 @@ public class ProductTest extends AppTest {
     public void aHeartAnsweredWith401SignsOut() {
         signIn(SARA, "u1");
         RecyclerView products = categoryProducts(1);
+        settle(); // only the heart meets the expired token
         Session.getInstance().getCurrentUserData().setToken("expired");
         row(products, 0).findViewById(R.id.favoriteBtn).performClick();
         assertSignedOut((Activity) products.getContext());

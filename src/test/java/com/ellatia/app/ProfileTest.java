@@ -128,6 +128,7 @@ public class ProfileTest extends AppTest {
         signIn(SARA, "u1");
         SaveSharedPreference.setNotificationsCount(RuntimeEnvironment.getApplication(), 3);
         MainActivity main = open(MainActivity.class, null);
+        settle(); // logged out from a loaded screen, with no answer still to come
         main.findViewById(R.id.logoutTV).performClick();
         Intent login = next(main, LoginActivity.class);
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
