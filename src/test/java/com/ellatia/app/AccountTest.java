@@ -50,14 +50,6 @@ public class AccountTest extends AppTest {
         return intent;
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static boolean loaderShown(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentByTag("Loader") != null;
     }

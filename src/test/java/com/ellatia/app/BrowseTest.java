@@ -90,9 +90,6 @@ public class BrowseTest extends AppTest {
         }
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private MainActivity home() {
         signIn(SARA, "u1");

@@ -3,7 +3,6 @@ package com.ellatia.app;
 import static com.ellatia.app.ProductTest.categoryProducts;
 import static com.ellatia.app.ProductTest.details;
 import static com.ellatia.app.ProductTest.row;
-import static com.ellatia.app.ProductTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -161,17 +159,4 @@ public class CartTest extends AppTest {
                 + total + " " + activity.getString(R.string.EGP);
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

@@ -4,7 +4,6 @@ import static com.ellatia.app.BrowseTest.count;
 import static com.ellatia.app.BrowseTest.next;
 import static com.ellatia.app.BrowseTest.open;
 import static com.ellatia.app.BrowseTest.row;
-import static com.ellatia.app.BrowseTest.text;
 import static com.ellatia.app.BrowseTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

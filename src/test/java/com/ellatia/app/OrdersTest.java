@@ -2,7 +2,6 @@ package com.ellatia.app;
 
 import static com.ellatia.app.CheckOutTest.count;
 import static com.ellatia.app.CheckOutTest.row;
-import static com.ellatia.app.CheckOutTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -148,11 +148,6 @@ public class ProductTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(Object parent, int id) {
-        View view = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
-        return ((TextView) view).getText().toString();
-    }
-
     private static void like(int productId) throws Exception {
         HashMap<String, Object> body = new HashMap<>();
         body.put("product_Id", productId);

@@ -4,8 +4,6 @@ import static com.ellatia.app.AccountTest.next;
 import static com.ellatia.app.AccountTest.open;
 import static com.ellatia.app.AccountTest.pickZone;
 import static com.ellatia.app.AccountTest.serverProfile;
-import static com.ellatia.app.AccountTest.text;
-import static com.ellatia.app.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
