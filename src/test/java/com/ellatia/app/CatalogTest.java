@@ -35,6 +35,7 @@ import com.ellatia.app.ui.activities.login.LoginActivity;
 import com.ellatia.app.ui.activities.main.MainActivity;
 import com.ellatia.app.ui.activities.productsWithoutFilter.ProductsWithoutFilterActivity;
 import com.ellatia.app.ui.activities.search.SearchActivity;
+import com.ellatia.app.ui.activities.subCategoriesProducts.SubCategoriesProductsActivity;
 import com.ellatia.app.ui.activities.subCategoriesProductsByCategoryID.SubCategoriesProductsByCategoryIDActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -108,6 +109,15 @@ public class CatalogTest extends AppTest {
         row(mains, R.id.categoryTV, "Home Care").performClick();
         waitFor(() -> count(categories) == 1);
         assertEquals("Cleaning", texts(categories, R.id.categoryNameTV).get(0));
+    }
+
+    @Test
+    public void aSubCategorySlideShowsItsProducts() {
+        signIn(SARA, "u1");
+        // As SliderAdapter opens it for a slide of type 3 (sub-category 4, Detergents).
+        Activity detergents = open(intent(SubCategoriesProductsActivity.class)
+                .putExtra("subCategoryID", 4).putExtra("bannerImg", "img/sliders/detergents.png"));
+        assertEquals(Arrays.asList("Laundry Powder 3kg", "Dish Soap 1L", "Detergent Sample"), products(detergents, 3));
     }
 
     @Test
