@@ -47,7 +47,7 @@ public abstract class AppTest {
         // Each test is a fresh start of the app: no MainActivity left shown by an earlier test.
         MainActivity.inMainActivity = false;
         server = StubServer.start(0);
-        Constant.BASE_URL_HTTP = "http://localhost:" + server.port() + "/";
+        Constant.setBaseUrl("http://localhost:" + server.port() + "/");
     }
 
     @After

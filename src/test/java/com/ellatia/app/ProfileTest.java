@@ -26,7 +26,6 @@ import com.ellatia.app.ui.activities.main.MainActivity;
 import com.ellatia.app.ui.activities.profile.ProfileActivity;
 import com.ellatia.app.ui.activities.settings.SettingsActivity;
 import com.ellatia.app.ui.activities.webPages.WebPagesActivity;
-import com.ellatia.app.utilities.Constant;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -112,7 +111,8 @@ public class ProfileTest extends AppTest {
         signIn(SARA, "u1");
         SettingsActivity settings = open(SettingsActivity.class, null);
         int[] entries = {R.id.aboutUsTV, R.id.contactUsTV, R.id.termsTV};
-        String[] urls = {Constant.About_Us_URL, Constant.Contact_Us_URL, Constant.Terms_URL};
+        String base = "http://localhost:" + server.port() + "/pages/";
+        String[] urls = {base + "about", base + "contact", base + "terms"};
         for (int i = 0; i < entries.length; i++) {
             settings.findViewById(entries[i]).performClick();
             WebPagesActivity page = open(WebPagesActivity.class, next(settings, WebPagesActivity.class));

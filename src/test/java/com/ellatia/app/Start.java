@@ -25,7 +25,7 @@ public class Start {
     public void start() {
         StubServer server = StubServer.start(0);
         try {
-            Constant.BASE_URL_HTTP = "http://localhost:" + server.port() + "/";
+            Constant.setBaseUrl("http://localhost:" + server.port() + "/");
             LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
             System.out.println("Server " + Constant.BASE_URL_HTTP + " - first screen "
                     + activity.getClass().getSimpleName() + ":");

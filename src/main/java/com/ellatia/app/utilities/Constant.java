@@ -20,14 +20,27 @@ public class Constant {
 
     /**
      * Root of the backend (ending in "/"): the API paths and every relative image path hang off it.
-     * It points at this machine, where the stand-in server listens; tests point it at their own port.
+     * It points at this machine, where the stand-in server listens; tests point it at their own port
+     * with setBaseUrl.
      */
-    public static String BASE_URL_HTTP = "http://localhost:8080/";
+    public static String BASE_URL_HTTP;
 
     /*Pages the settings screen opens in a WebView*/
-    public static final String About_Us_URL = BASE_URL_HTTP + "pages/about";
-    public static final String Contact_Us_URL = BASE_URL_HTTP + "pages/contact";
-    public static final String Terms_URL = BASE_URL_HTTP + "pages/terms";
+    public static String About_Us_URL, Contact_Us_URL, Terms_URL;
+
+    static {
+        setBaseUrl("http://localhost:8080/");
+    }
+
+    /**
+     * Points the app at the backend at baseUrl (ending in "/"), pages included.
+     */
+    public static void setBaseUrl(String baseUrl) {
+        BASE_URL_HTTP = baseUrl;
+        About_Us_URL = baseUrl + "pages/about";
+        Contact_Us_URL = baseUrl + "pages/contact";
+        Terms_URL = baseUrl + "pages/terms";
+    }
 
     /**
      * Applies the saved language ("en" or "ar") to the activity's locale and layout direction.
