@@ -177,12 +177,20 @@ public class CatalogTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         offers.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent offer = next(main);
-        int[] cards = {R.id.lowCostBanner, R.id.zeroCostCV, R.id.hotDealsCV, R.id.topSellingCV};
-        Intent[] intents = new Intent[5];
-        intents[0] = offer;
+        main.findViewById(R.id.lowCostBanner).performClick();
+        Intent[] intents = {offer, next(main), null, null, null};
+        // Each card opens its list when a tap lands on its title (the list covers the rest of it).
+        int[][] cards = {{R.id.zeroCostCV, R.id.zeroCostTitleTV}, {R.id.hotDealsCV, R.id.hotDealsTitleTV},
+                {R.id.topSellingCV, R.id.topSellingTitleTV}};
         for (int i = 0; i < cards.length; i++) {
-            main.findViewById(cards[i]).performClick();
-            intents[i + 1] = next(main);
+            View card = main.findViewById(cards[i][0]);
+            View title = main.findViewById(cards[i][1]);
+            int[] at = new int[2], cardAt = new int[2];
+            title.getLocationInWindow(at);
+            card.getLocationInWindow(cardAt);
+            float x = at[0] - cardAt[0] + title.getWidth() / 2f;
+            touch(card, x, at[1] - cardAt[1] + title.getHeight() / 2f, x);
+            intents[i + 2] = next(main);
         }
         String[] titles = {"Weekly Deals", "Low Cost Offers", "Zero Cost", "Hot Deals", "Top Selling"};
         List<List<String>> lists = Arrays.asList(
@@ -197,6 +205,13 @@ public class CatalogTest extends AppTest {
             assertEquals(lists.get(i), products(deals, lists.get(i).size()));
             assertEquals(titles[i], deals.getSupportActionBar().getTitle().toString());
         }
+    }
+
+    /** A touch put down at (x, y) in the view and lifted at (upX, y). */
+    private static void touch(View view, float x, float y, float upX) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, upX, y, 0));
     }
 
     @Test
@@ -266,16 +281,22 @@ public class CatalogTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         View bar = filter.findViewById(R.id.rangeSeekbar1);
         float y = bar.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth() * 0.6f, y, 0));
-        int high = Integer.parseInt(text(filter, R.id.textMax1));
-        assertTrue(high > 43 && high < 150);
+        // The lower thumb alone leaves the high price at the top of the range, above every price.
+        touch(bar, 1, y, bar.getWidth() * 0.15f);
+        int low = Integer.parseInt(text(filter, R.id.textMin1));
+        assertTrue(low > 12 && low < 35);
+        assertEquals("200", text(filter, R.id.textMax1));
         filter.findViewById(R.id.sortTV).performClick();
         filter.findViewById(R.id.highRB).performClick();
         filter.findViewById(R.id.filterBtn).performClick();
-        // Green Grocer sells 3, 7, 8 and 10; the range leaves out the 150 of product 7.
-        assertEquals(Arrays.asList("White Cheese 500g", "Dish Soap 1L", "Butter Croissant"), results(open(next(filter)), 3));
+        // Green Grocer sells 3, 7, 8 and 10 (43, 150, 35 and 12): the low price leaves out 10.
+        assertEquals(Arrays.asList("Laundry Powder 3kg", "White Cheese 500g", "Dish Soap 1L"), results(open(next(filter)), 3));
+        touch(bar, bar.getWidth() - 1, y, bar.getWidth() * 0.6f);
+        int high = Integer.parseInt(text(filter, R.id.textMax1));
+        assertTrue(high > 43 && high < 150);
+        filter.findViewById(R.id.filterBtn).performClick();
+        // The high price leaves out the 150 of product 7.
+        assertEquals(Arrays.asList("White Cheese 500g", "Dish Soap 1L"), results(open(next(filter)), 2));
 
         tick(filter, R.id.brandTV, R.id.brandsRecycler, "Fresh Farm");
         filter.findViewById(R.id.filterBtn).performClick();
