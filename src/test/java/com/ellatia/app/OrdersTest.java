@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import com.ellatia.app.data.local.SaveSharedPreference;
 import com.ellatia.app.data.network.NetworkUtil;
 import com.ellatia.app.models.AddOrderRequest;
 import com.ellatia.app.models.PostOrderDetails;
+import com.ellatia.app.ui.activities.main.MainActivity;
 import com.ellatia.app.ui.activities.notifications.NotificationsActivity;
 import com.ellatia.app.ui.activities.orderDetails.OrderDetailsActivity;
 import com.ellatia.app.ui.activities.orders.OrdersActivity;
@@ -22,12 +25,14 @@ import com.ellatia.app.ui.activities.productDetails.ProductDetailsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.List;
 
-/** Jobs 25-27: my orders, order details, notifications; and cancelling once a driver has the order. */
+/** Jobs 25-28: my orders, order details, notifications, pushed messages; and cancelling once a driver has the order. */
 public class OrdersTest extends AppTest {
 
     /** Sara orders two milks (44 + 15 delivery) by cash, as checkout sends it; returns the order's id. */
@@ -115,6 +120,46 @@ public class OrdersTest extends AppTest {
         final OrdersActivity again = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         waitFor(() -> count(again, R.id.ordersRecycler) == 1);
         assertEquals(View.GONE, row(again, R.id.ordersRecycler, 0).findViewById(R.id.cancelOrderCV).getVisibility());
+    }
+
+    /** Messages pushed for an order and for a product: each counts on the bell, and its notification opens it. */
+    @Test
+    public void pushedMessagesRaiseTheBadgeAndOpenTheirOrderOrProduct() throws Exception {
+        int id = placeOrder();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        TextView badge = home.get().findViewById(R.id.notifications_badge);
+        assertEquals(View.GONE, badge.getVisibility());
+
+        String[][] messages = {{"Your order #" + id + " is now: On the way.", "order_Id", String.valueOf(id)},
+                {"Skimmed Milk 1L is back in stock.", "product_Id", "2"}};
+        for (String[] message : messages) {
+            Intent push = new Intent(RuntimeEnvironment.getApplication(), MyFirebaseMessagingService.class)
+                    .putExtra("message", message[0]).putExtra(message[1], message[2]);
+            Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        }
+        home.pause().resume();
+        assertEquals("2", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(2, posted.size());
+        for (Notification notification : posted) {
+            notification.contentIntent.send();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (shadowOf(notification).getContentText().equals(messages[0][0])) {
+                OrderDetailsActivity order = Robolectric.buildActivity(OrderDetailsActivity.class, opened).setup().get();
+                assertEquals(order.getString(R.string.order) + " #" + id, text(order, R.id.titleTV));
+            } else {
+                assertEquals(messages[1][0], shadowOf(notification).getContentText());
+                ProductDetailsActivity product = Robolectric.buildActivity(ProductDetailsActivity.class, opened).setup().get();
+                waitFor(() -> "Skimmed Milk 1L".equals(text(product, R.id.titleTV)));
+            }
+            settle();
+        }
+        home.pause().resume();
+        assertEquals(View.GONE, badge.getVisibility());
     }
 
     @Test
