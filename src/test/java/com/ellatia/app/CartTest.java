@@ -18,17 +18,22 @@ import com.ellatia.app.data.local.Session;
 import com.ellatia.app.data.network.NetworkUtil;
 import com.ellatia.app.models.CartItem;
 import com.ellatia.app.models.Notification;
+import com.ellatia.app.models.Product;
 import com.ellatia.app.ui.activities.cart.CartActivity;
+import com.ellatia.app.ui.activities.categoryProducts.ProductsAdapter;
 import com.ellatia.app.ui.activities.checkOut.CheckOutActivity;
 import com.ellatia.app.ui.activities.main.MainActivity;
 import com.ellatia.app.ui.activities.productDetails.ProductDetailsActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** Jobs 18-19: adding to the cart from a product row (and following one out of stock), the cart; and the cart's rules. */
 public class CartTest extends AppTest {
@@ -45,7 +50,7 @@ public class CartTest extends AppTest {
         milk.findViewById(R.id.increaseBtn).performClick();
         milk.findViewById(R.id.increaseBtn).performClick();
         assertEquals("3", text(milk, R.id.quantityTV));
-        assertEquals(3, Session.getInstance().getCartItemQuantity("u111"));
+        assertEquals(3, Session.getInstance().getCartItemQuantity("u1_1_1"));
 
         View skimmed = row(products, 1);
         assertEquals("Skimmed Milk 1L", text(skimmed, R.id.productTV));
@@ -123,6 +128,20 @@ public class CartTest extends AppTest {
         assertEquals(3, Session.getInstance().getCartItemsCount());
     }
 
+    /** Product 1 at market 23 and product 12 at market 3 are two cart entries, not one. */
+    @Test
+    public void cartEntriesOfIdsWithTheSameDigitsStayApart() {
+        signIn(SARA, "u1");
+        RecyclerView list = categoryProducts(1);
+        Gson gson = new Gson();
+        ((ProductsAdapter) list.getAdapter()).updateList(Arrays.asList(
+                gson.fromJson("{'id': 1, 'quantity': 5, 'lowPriceData': {'price': 5, 'market_Id': 23}}", Product.class),
+                gson.fromJson("{'id': 12, 'quantity': 5, 'lowPriceData': {'price': 6, 'market_Id': 3}}", Product.class)));
+        row(list, 0).findViewById(R.id.addToCartBtn).performClick();
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.addToCartCV).getVisibility());
+    }
+
     /** Checkout needs a priced item: only free items show a message; an emptied cart hides the button. */
     @Test
     public void onlyFreeItemsOrAnEmptyCartDoNotCheckOut() {
@@ -145,7 +164,7 @@ public class CartTest extends AppTest {
         CartItem item = new CartItem();
         String userId = Session.getInstance().getCurrentUserData().getUserId();
         item.setUserId(userId);
-        item.setCartItemId(userId + productId + marketId);
+        item.setCartItemId(userId + "_" + productId + "_" + marketId);
         item.setProductId(productId);
         item.setProductName(name);
         item.setProductQuantity(1);

@@ -1,5 +1,6 @@
 package com.ellatia.app;
 
+import static com.ellatia.app.AccountTest.loaderShown;
 import static com.ellatia.app.BrowseTest.count;
 import static com.ellatia.app.BrowseTest.next;
 import static com.ellatia.app.BrowseTest.open;
@@ -20,8 +21,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,6 +131,22 @@ public class CatalogTest extends AppTest {
         sort(dairy, R.id.highRB);
         waitFor(() -> texts(dairy.findViewById(R.id.productsRecycler), R.id.productTV)
                 .equals(Arrays.asList("Cheddar Slices", "White Cheese 500g", "Full Cream Milk 1L", "Skimmed Milk 1L")));
+
+        // A sort the server never answers leaves no list that looks sorted.
+        server.stop();
+        sort(dairy, R.id.lowRB);
+        waitFor(() -> count(dairy.findViewById(R.id.productsRecycler)) == 0);
+    }
+
+    /** A category with an empty banner (Cleaning) stays the one shown and sorted. */
+    @Test
+    public void aCategoryWithAnEmptyBannerStaysShown() {
+        signIn(SARA, "u1");
+        CategoryProductsActivity cleaning = category(3, 2);
+        settle();
+        sort(cleaning, R.id.nameRB);
+        waitFor(() -> texts(cleaning.findViewById(R.id.productsRecycler), R.id.productTV)
+                .equals(Arrays.asList("Detergent Sample", "Dish Soap 1L", "Laundry Powder 3kg")));
     }
 
     /** Sort flags: name 0, low price 1; a chosen sort stays with the next category of the strip. */
@@ -150,6 +169,9 @@ public class CatalogTest extends AppTest {
         row(strip, R.id.categoryTV, "Bakery").performClick();
         waitFor(() -> texts(grid, R.id.productTV)
                 .equals(Arrays.asList("Baladi Bread", "Butter Croissant", "Toast Bread")));
+        // The row that showed Full Cream Milk's old price shows none for the croissant.
+        assertEquals("", text(row(grid, R.id.productTV, "Butter Croissant"), R.id.oldPriceTV));
+        assertEquals("20.0", text(row(grid, R.id.productTV, "Toast Bread"), R.id.oldPriceTV));
     }
 
     @Test
@@ -252,6 +274,23 @@ public class CatalogTest extends AppTest {
         return texts(list, R.id.productName);
     }
 
+    /** A filter row's view bound again to another item shows that item's tick only. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aReboundFilterRowShowsItsOwnTick() {
+        signIn(SARA, "u1");
+        RecyclerView categories = filter().findViewById(R.id.categoriesRecycler);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = categories.getAdapter();
+        RecyclerView.ViewHolder view = adapter.createViewHolder(categories, 0);
+        adapter.bindViewHolder(view, 0);
+        CheckBox box = view.itemView.findViewById(R.id.checkBoxBtn);
+        box.performClick();
+        adapter.bindViewHolder(view, 1);
+        assertFalse(box.isChecked());
+        adapter.bindViewHolder(view, 0);
+        assertTrue(box.isChecked());
+    }
+
     @Test
     public void filterProductsAndSeeTheResults() {
         signIn(SARA, "u1");
@@ -308,6 +347,13 @@ public class CatalogTest extends AppTest {
         settle();
         filter.findViewById(R.id.filterBtn).performClick();
         assertNull(next(filter));
+        // The lists still take ticks, and the sort and the price range are gone.
+        assertEquals("0", text(filter, R.id.textMin1));
+        assertEquals("200", text(filter, R.id.textMax1));
+        row(filter.findViewById(R.id.sellerRecycler), R.id.itemNameTV, "Green Grocer").findViewById(R.id.checkBoxBtn).performClick();
+        filter.findViewById(R.id.filterBtn).performClick();
+        assertEquals(Arrays.asList("White Cheese 500g", "Laundry Powder 3kg", "Dish Soap 1L", "Butter Croissant"),
+                results(open(next(filter)), 4));
     }
 
     @Test
@@ -343,6 +389,33 @@ public class CatalogTest extends AppTest {
         assertEquals(View.GONE, top.findViewById(R.id.progressPar).getVisibility());
         settle();
         assertEquals(7, count(top.findViewById(R.id.productsRecycler)));
+    }
+
+    /** A list whose server fails, with a 500 or no answer at all, ends its loader. */
+    @Test
+    public void aFailedListEndsItsLoader() {
+        signIn(SARA, "u1");
+        Intent filtered = intent(FilterResultActivity.class).putStringArrayListExtra("CategoriesList", new ArrayList<>(Arrays.asList("1")))
+                .putStringArrayListExtra("DepartmentList", new ArrayList<String>())
+                .putStringArrayListExtra("BrandsList", new ArrayList<String>())
+                .putStringArrayListExtra("SellersList", new ArrayList<String>());
+        server.failEndpoint("Products/GetProductsUsingFiltration");
+        AppCompatActivity result = open(filtered);
+        settle();
+        assertFalse(loaderShown(result));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.emptyLayout).getVisibility());
+
+        server.stop();
+        Intent[] screens = {
+                intent(CategoryProductsActivity.class).putExtra("categoryID", 1),
+                intent(BrandsProductsActivity.class).putExtra("brandID", 1),
+                intent(ProductsWithoutFilterActivity.class).putExtra("productsType", "hotDeals"),
+                filtered};
+        for (Intent screen : screens) {
+            AppCompatActivity activity = open(screen);
+            settle();
+            assertFalse(screen.getComponent().getClassName(), loaderShown(activity));
+        }
     }
 
     /** A 401 on any catalog list ends the session and opens the login screen. */

@@ -18,8 +18,11 @@ import com.ellatia.app.data.network.NetworkUtil;
 import com.ellatia.app.models.Product;
 import com.ellatia.app.ui.activities.categoryProducts.CategoryProductsActivity;
 import com.ellatia.app.ui.activities.favorites.FavoritesActivity;
+import com.ellatia.app.ui.activities.favorites.FavoritesAdapter;
 import com.ellatia.app.ui.activities.login.LoginActivity;
 import com.ellatia.app.ui.activities.productDetails.ProductDetailsActivity;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,6 +70,9 @@ public class ProductTest extends AppTest {
         milk.findViewById(R.id.favoriteBtn).performClick();
         waitFor(() -> heart.getDrawable().getConstantState() == filled);
         assertEquals(Arrays.asList(1), favourites());
+        // The row bound again keeps the heart.
+        products.getAdapter().notifyDataSetChanged();
+        assertEquals(filled, ((ImageView) row(products, 0).findViewById(R.id.heartIcon)).getDrawable().getConstantState());
 
         ProductDetailsActivity details = details(1);
         TextView button = details.findViewById(R.id.addToFavoriteBtn);
@@ -96,6 +102,12 @@ public class ProductTest extends AppTest {
         Intent open = shadowOf(favorites).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(3, open.getIntExtra("productId", 0));
+
+        // The row bound again to a product without a price keeps no market or price of the one before.
+        ((FavoritesAdapter) rows.getAdapter()).updateList(Arrays.asList(new Gson().fromJson("{'id': 11, 'name': 'Sample'}", Product.class)));
+        assertEquals("Sample", text(row(rows, 0), R.id.productTV));
+        assertEquals("", text(row(rows, 0), R.id.marketNameTV));
+        assertEquals("", text(row(rows, 0), R.id.priceTV));
     }
 
     /** A heart answered with 401 (the token has expired meanwhile) signs out to the login screen. */

@@ -1,7 +1,8 @@
 // Stand-in for com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar (CrystalRangeSeekbar,
-// not served by a registry): a bar with a minimum and a maximum thumb that touch moves. Values are
-// whole numbers (Long) between the layout's app:min_value and app:max_value (default 0 and 100);
-// the change listener hears both values while a thumb moves, the final-value listener on release.
+// not served by a registry): a bar with a minimum and a maximum thumb that touch moves and apply()
+// puts back at the ends. Values are whole numbers (Long) between the layout's app:min_value and
+// app:max_value (default 0 and 100); the change listener hears both values while a thumb moves
+// and on apply(), the final-value listener on release.
 package com.crystal.crystalrangeseekbar.widgets;
 
 import android.content.Context;
@@ -64,6 +65,16 @@ public class CrystalRangeSeekbar extends View {
 
     public void setOnRangeSeekbarFinalValueListener(OnRangeSeekbarFinalValueListener listener) {
         finalValueListener = listener;
+    }
+
+    /** Puts both thumbs back at their start values, the ends of the range, and tells the change listener. */
+    public void apply() {
+        minFraction = 0f;
+        maxFraction = 1f;
+        invalidate();
+        if (changeListener != null) {
+            changeListener.valueChanged(getSelectedMinValue(), getSelectedMaxValue());
+        }
     }
 
     private Number getSelectedMinValue() {

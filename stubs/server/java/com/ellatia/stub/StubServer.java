@@ -73,6 +73,8 @@ public class StubServer implements HttpHandler {
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Db db = Db.load();
     private final Random random = new Random();
+    /** The endpoint that answers 500, or null. */
+    private String failing;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(port), 0);
@@ -135,6 +137,11 @@ public class StubServer implements HttpHandler {
 
     public synchronized double balance(String email) {
         return db.userByEmail(email).balance;
+    }
+
+    /** Makes one endpoint ("Products/GetProductsUsingFiltration", say) answer 500 from now on. */
+    public synchronized void failEndpoint(String endpoint) {
+        failing = endpoint;
     }
 
     // HTTP
@@ -351,6 +358,7 @@ public class StubServer implements HttpHandler {
         if (s.size() < 4 || !s.get(1).equalsIgnoreCase("api")) throw new Fail(404, fail("No such endpoint.").body);
         r.lang = s.get(0);
         r.arg = s.size() > 4 ? s.get(4) : null;
+        if ((s.get(2) + "/" + s.get(3)).equalsIgnoreCase(failing)) throw new Fail(500, fail("The server failed.").body);
         switch ((r.method + " " + s.get(2) + "/" + s.get(3)).toLowerCase(Locale.ROOT)) {
             // Accounts
             case "post auth/login": return login(r);

@@ -78,12 +78,15 @@ public class BrandsProductsViewModel extends ViewModel {
                     }
                 } else if (response.code() == 401) {
                     sessionEnded.setValue(true);
+                } else {
+                    brandProducts.setValue(new ArrayList<Product>());
                 }
             }
 
+            // A failed request, like any other status, posts an empty list as an empty page does.
             @Override
             public void onFailure(Call<ProductsResponse> call, Throwable t) {
-
+                brandProducts.setValue(new ArrayList<Product>());
             }
         });
     }

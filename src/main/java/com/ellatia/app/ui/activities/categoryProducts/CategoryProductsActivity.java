@@ -134,9 +134,11 @@ public class CategoryProductsActivity extends AppCompatActivity implements Swipe
                     }
                 }
 
-                // No match, or a match with an empty banner, falls back to the first category and
-                // switches categoryID to it. The list must then hold at least one item.
-                if (bannerUrl.isEmpty()) {
+                // With no category asked for (categoryID 0), the first category is shown and its
+                // products are requested. An asked-for category stays, banner or not, as its
+                // products are already requested. The list holds at least one item, as the view
+                // model posts only non-empty lists.
+                if (categoryID == 0) {
                     bannerUrl = categoriesItems.get(0).getBanner();
                     categoryID = categoriesItems.get(0).getId();
                     getProducts();

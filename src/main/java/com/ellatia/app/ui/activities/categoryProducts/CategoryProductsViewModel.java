@@ -115,12 +115,15 @@ public class CategoryProductsViewModel extends ViewModel {
                     }
                 } else if (response.code() == 401) {
                     sessionEnded.setValue(true);
+                } else {
+                    categoryProducts.setValue(new ArrayList<Product>());
                 }
             }
 
+            // A failed request, like any other status, posts an empty list as an empty page does.
             @Override
             public void onFailure(Call<ProductsResponse> call, Throwable t) {
-
+                categoryProducts.setValue(new ArrayList<Product>());
             }
         });
     }
@@ -153,12 +156,15 @@ public class CategoryProductsViewModel extends ViewModel {
                     }
                 } else if (response.code() == 401) {
                     sessionEnded.setValue(true);
+                } else {
+                    categoryProducts.setValue(new ArrayList<Product>());
                 }
             }
 
+            // A failed request, like any other status, posts an empty list as an empty page does.
             @Override
             public void onFailure(Call<ProductsResponse> call, Throwable t) {
-
+                categoryProducts.setValue(new ArrayList<Product>());
             }
         });
 

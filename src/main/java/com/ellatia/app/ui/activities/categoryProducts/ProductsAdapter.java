@@ -97,6 +97,8 @@ public class ProductsAdapter   extends RecyclerView.Adapter<ProductsAdapter.View
             holder.oldPriceTV.setText(""+ product.getLowPriceData().getOldPrice());
             holder.oldPriceTV.setPaintFlags(holder.oldPriceTV.getPaintFlags()
                     | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder.oldPriceTV.setText("");
         }
 
         // A quantity of 0 shows the out-of-stock overlay. Otherwise it is hidden with INVISIBLE,
@@ -143,7 +145,8 @@ public class ProductsAdapter   extends RecyclerView.Adapter<ProductsAdapter.View
             public void onClick(View v) {
                 // The displayed icon is the toggle state: a border icon means not yet a favorite.
                 // Both branches send the same AddToFavorites request with "en" and differ only in
-                // which icon is set when isExcuteSuccessfully() is true.
+                // the fav flag and icon set when isExcuteSuccessfully() is true. The icon is set
+                // only while the holder still shows this position.
                 if(holder.heartIcon.getDrawable().getConstantState() ==
                         cnx.getResources().getDrawable(R.drawable.favorite_border).getConstantState()){
 
@@ -157,7 +160,9 @@ public class ProductsAdapter   extends RecyclerView.Adapter<ProductsAdapter.View
                                 public void onResponse(Call<LikeProductResponse> call, Response<LikeProductResponse> response) {
                                     if (response.code() == 200) {
                                         if (response.body().isExcuteSuccessfully()){
-                                            holder.heartIcon.setImageDrawable(cnx.getResources().getDrawable(R.drawable.favorite_filled));
+                                            product.setFav(true);
+                                            if (holder.getAdapterPosition() == position)
+                                                holder.heartIcon.setImageDrawable(cnx.getResources().getDrawable(R.drawable.favorite_filled));
                                         }
                                     } else if (response.code() == 401) {
                                         // Called without a null check, so setOnClickHandler must
@@ -183,7 +188,9 @@ public class ProductsAdapter   extends RecyclerView.Adapter<ProductsAdapter.View
                                 public void onResponse(Call<LikeProductResponse> call, Response<LikeProductResponse> response) {
                                     if (response.code() == 200) {
                                         if (response.body().isExcuteSuccessfully()){
-                                            holder.heartIcon.setImageDrawable(cnx.getResources().getDrawable(R.drawable.favorite_border));
+                                            product.setFav(false);
+                                            if (holder.getAdapterPosition() == position)
+                                                holder.heartIcon.setImageDrawable(cnx.getResources().getDrawable(R.drawable.favorite_border));
                                         }
                                     } else if (response.code() == 401) {
                                         onClickHandler.onClickHandler(true);
@@ -199,12 +206,12 @@ public class ProductsAdapter   extends RecyclerView.Adapter<ProductsAdapter.View
             }
         });
 
-        // The parts are joined with no separator. For example, a string user id "u7" with product
-        // 12 and market 3 gives "u7123". addToCart and the quantity buttons must use this same
-        // key.
+        // The parts are joined with "_", so product 1 at market 23 and product 12 at market 3
+        // keep apart. For example, a string user id "u7" with product 12 and market 3 gives
+        // "u7_12_3". addToCart and the quantity buttons must use this same key.
         String cartItemId = Session.getInstance().getCurrentUserData().getUserId()
-                + productsList.get(position).getId()
-                + productsList.get(position).getLowPriceData().getMarket_Id();
+                + "_" + productsList.get(position).getId()
+                + "_" + productsList.get(position).getLowPriceData().getMarket_Id();
 
         if(Session.getInstance().isCartItem(cartItemId)){
             holder.addToCartCV.setVisibility(View.GONE);
@@ -224,7 +231,7 @@ public class ProductsAdapter   extends RecyclerView.Adapter<ProductsAdapter.View
             @Override
             public void onClick(View v) {
                 // An in-stock product goes straight into the cart with quantity 1. Otherwise it is
-                // first followed on the server.
+                // first followed on the server, and added once the follow is answered with 200.
                 if(!(product.getQuantity()+"").equals(null) && product.getQuantity() != 0){
                     addToCart(cartItemId, position);
 
@@ -238,11 +245,17 @@ public class ProductsAdapter   extends RecyclerView.Adapter<ProductsAdapter.View
                         @Override
                         public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                             dismissLoader();
-                            addToCart(cartItemId, position);
+                            if (response.code() == 200) {
+                                addToCart(cartItemId, position);
 
-                            holder.addToCartCV.setVisibility(View.GONE);
-                            holder.increaseDecreaseLayout.setVisibility(View.VISIBLE);
-                            holder.quantityTV.setText(""+Session.getInstance().getCartItemQuantity(cartItemId));
+                                holder.addToCartCV.setVisibility(View.GONE);
+                                holder.increaseDecreaseLayout.setVisibility(View.VISIBLE);
+                                holder.quantityTV.setText(""+Session.getInstance().getCartItemQuantity(cartItemId));
+                            } else if (response.code() == 401) {
+                                onClickHandler.onClickHandler(true);
+                            } else {
+                                Toast.makeText(cnx,""+cnx.getString(R.string.something_wrong),Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                         @Override
@@ -345,7 +358,7 @@ public class ProductsAdapter   extends RecyclerView.Adapter<ProductsAdapter.View
     }
 
     /**
-     * Reports a 401 from a favorite request. The value passed is always true.
+     * Reports a 401 from a favorite or follow request. The value passed is always true.
      */
     public interface OnClickHandler{
         void onClickHandler(Boolean sessionEnded);

@@ -78,10 +78,14 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.View
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         holder.productTV.setText(productList.get(position).getName());
-        // The market name and price are filled in only when low-price data exists.
+        // The market name and price are filled in only when low-price data exists, and cleared
+        // otherwise so a reused row keeps none of the product it showed before.
         if (productList.get(position).getLowPriceData() != null) {
             holder.marketNameTV.setText(productList.get(position).getLowPriceData().getMarketName());
             holder.priceTV.setText(productList.get(position).getLowPriceData().getPrice() + cnx.getResources().getString(R.string.EGP));
+        } else {
+            holder.marketNameTV.setText("");
+            holder.priceTV.setText("");
         }
         // Load product image
         Glide.with(cnx)

@@ -23,6 +23,11 @@ import java.util.List;
  */
 public class DropDownAdapter extends RecyclerView.Adapter<DropDownAdapter.ViewHolder> {
     List<GeneralItem> itemList = new ArrayList<>();
+    /**
+     * The ids (as strings) of the ticked rows. The caller's list is kept, and its handler keeps it
+     * up to date, so each bind ticks exactly the rows it holds.
+     */
+    private List<String> checkedIds = new ArrayList<>();
     private OnClickHandler onClickHandler;
     private Context cnx;
 
@@ -48,6 +53,10 @@ public class DropDownAdapter extends RecyclerView.Adapter<DropDownAdapter.ViewHo
         this.onClickHandler = onClickHandler;
     }
 
+    public void setCheckedIds(List<String> checkedIds) {
+        this.checkedIds = checkedIds;
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -59,9 +68,12 @@ public class DropDownAdapter extends RecyclerView.Adapter<DropDownAdapter.ViewHo
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.itemNameTV.setText(itemList.get(position).getName());
 
-        // A new listener is set on every bind, so a recycled row reports only the item it was last
+        // The box is set from checkedIds with no listener attached, so that reports nothing. A new
+        // listener is then set on every bind, so a recycled row reports only the item it was last
         // bound to. The handler has to be set before any box is toggled, since it is called
         // without a null check.
+        holder.checkBoxBtn.setOnCheckedChangeListener(null);
+        holder.checkBoxBtn.setChecked(checkedIds.contains(String.valueOf(itemList.get(position).getId())));
         holder.checkBoxBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

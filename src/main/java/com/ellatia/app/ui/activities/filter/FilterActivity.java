@@ -50,8 +50,8 @@ public class FilterActivity extends AppCompatActivity {
      */
     int sortFlag = 3;
     /**
-     * Both prices stay -1 until the range seek bar reports a final value, so -1 is what gets sent
-     * when the price range was never touched.
+     * Both prices stay -1 until the range seek bar reports a final value, and go back to -1 on a
+     * reset, so -1 is what gets sent when the price range was not touched since.
      */
     int lowPrice = -1;
     int highPrice = -1;
@@ -406,8 +406,8 @@ public class FilterActivity extends AppCompatActivity {
                 if (Validation.isConnected(FilterActivity.this)) {
 
                     // The adapters, which keep their click handlers, are attached again, so every
-                    // row is rebuilt unticked. The observers attach them again when the
-                    // refetched lists arrive.
+                    // row is rebuilt from the cleared id lists, unticked. The observers attach
+                    // them again when the refetched lists arrive.
                     setUpRecyclers();
                     selectedCategoriesIds.clear();
                     selectedBrandsIds.clear();
@@ -419,6 +419,11 @@ public class FilterActivity extends AppCompatActivity {
                     mBinding.nameRB.setChecked(false);
                     mBinding.lowRB.setChecked(false);
                     mBinding.highRB.setChecked(false);
+                    // The price range goes back to untouched: -1 for both, and the bar's thumbs at
+                    // its ends.
+                    lowPrice = -1;
+                    highPrice = -1;
+                    rangeSeekbar.apply();
 
 
                     // A new loader is created because the previous one was already dismissed.
@@ -441,13 +446,18 @@ public class FilterActivity extends AppCompatActivity {
     }
 
     /**
-     * Replaces all four adapter fields. Anything holding an earlier instance keeps the old one.
+     * Replaces all four adapter fields, each ticking the rows of its selected id list. Anything
+     * holding an earlier instance keeps the old one.
      */
     public void setUpAdapters() {
         categoriesDropDownAdapter = new DropDownAdapter(this);
         BrandsDropDownAdapter = new DropDownAdapter(this);
         DepartmentsDropDownAdapter = new DropDownAdapter(this);
         SellersDropDownAdapter = new DropDownAdapter(this);
+        categoriesDropDownAdapter.setCheckedIds(selectedCategoriesIds);
+        BrandsDropDownAdapter.setCheckedIds(selectedBrandsIds);
+        DepartmentsDropDownAdapter.setCheckedIds(selectedDepartmentsIds);
+        SellersDropDownAdapter.setCheckedIds(selectedSellersIds);
     }
 
     /**

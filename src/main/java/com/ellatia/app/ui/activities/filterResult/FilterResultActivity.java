@@ -127,8 +127,10 @@ public class FilterResultActivity extends AppCompatActivity {
                     updateAdapterList(products);
                 } else {
                     if (products == null) {
-                        // null means the server returned no items. Only on the first page is this
-                        // shown as an empty result; on a later page it changes nothing here.
+                        // null means the server returned no items or the request failed. Only on
+                        // the first page is this shown as an empty result; on a later page it
+                        // only hides the progress bar, so the next page can be asked for.
+                        mBinding.progressPar.setVisibility(View.GONE);
                         if (index == 0) {
                             dismissLoader();
                             List<OrderDetails> orderDetails = new ArrayList<>();

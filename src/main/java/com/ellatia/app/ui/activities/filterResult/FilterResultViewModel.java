@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 /**
  * Runs the filtered products request and reports through LiveData: a non-empty item list on
- * success, null when there are no items, and sessionEnded on a 401.
+ * success, null when there are no items or the request failed, and sessionEnded on a 401.
  */
 public class FilterResultViewModel extends ViewModel {
 
@@ -87,15 +87,17 @@ public class FilterResultViewModel extends ViewModel {
                                 ResultProducts.setValue(null);
                             }
                         } else if (response.code() == 401) {
-                            // Any other status code posts nothing.
                             sessionEnded.setValue(true);
+                        } else {
+                            // Any other status code posts null, as no items do.
+                            ResultProducts.setValue(null);
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<ProductsResponse> call, Throwable t) {
-
+                        ResultProducts.setValue(null);
                     }
                 });
     }

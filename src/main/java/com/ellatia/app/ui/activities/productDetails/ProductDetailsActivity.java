@@ -134,8 +134,8 @@ public class ProductDetailsActivity extends AppCompatActivity {
                     }
 
 
-                    // Cart item key: user id + product id + market id
-                    cartItemId = Session.getInstance().getCurrentUserData().getUserId() + productDetails.getId() + productDetails.getLowPriceData().getMarket_Id();
+                    // Cart item key: user id + "_" + product id + "_" + market id
+                    cartItemId = Session.getInstance().getCurrentUserData().getUserId() + "_" + productDetails.getId() + "_" + productDetails.getLowPriceData().getMarket_Id();
                     // A product already in the cart shows the quantity stepper with the stored
                     // quantity instead of the add button.
                     if (Session.getInstance().isCartItem(cartItemId)) {
@@ -502,7 +502,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
     public void addToCart(){
         // This key must be built exactly as in the details observer, user id then product id then
         // market id, or isCartItem and getCartItemQuantity will not find the item added here.
-        cartItemId = Session.getInstance().getCurrentUserData().getUserId() + product.getId() + product.getLowPriceData().getMarket_Id();
+        cartItemId = Session.getInstance().getCurrentUserData().getUserId() + "_" + product.getId() + "_" + product.getLowPriceData().getMarket_Id();
 
         CartItem cartItem = new CartItem();
         cartItem.setCartItemId(cartItemId);

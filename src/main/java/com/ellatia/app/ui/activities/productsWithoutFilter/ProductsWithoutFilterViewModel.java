@@ -7,6 +7,7 @@ import com.ellatia.app.data.network.NetworkUtil;
 import com.ellatia.app.models.Product;
 import com.ellatia.app.models.ProductsResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -45,15 +46,18 @@ public class ProductsWithoutFilterViewModel extends ViewModel {
                         pagesCount.setValue(response.body().getPagesCount());
                     }
                 } else if (response.code() == 401) {
-                    // Only 401 ends the session. Other non-200 codes are ignored.
+                    // Only 401 ends the session. Other non-200 codes post an empty list.
                     sessionEnded.setValue(true);
+                } else {
+                    lowCostsProducts.setValue(new ArrayList<Product>());
                 }
             }
 
-            // Network failures post nothing, so observers get no update for this request.
+            // Network failures post an empty list too, so the screen's loader and progress bar
+            // end as for an empty page.
             @Override
             public void onFailure(Call<ProductsResponse> call, Throwable t) {
-
+                lowCostsProducts.setValue(new ArrayList<Product>());
             }
         });
     }
@@ -69,12 +73,14 @@ public class ProductsWithoutFilterViewModel extends ViewModel {
                     }
                 } else if (response.code() == 401) {
                     sessionEnded.setValue(true);
+                } else {
+                    offerProducts.setValue(new ArrayList<Product>());
                 }
             }
 
             @Override
             public void onFailure(Call<ProductsResponse> call, Throwable t) {
-
+                offerProducts.setValue(new ArrayList<Product>());
             }
         });
     }
@@ -94,12 +100,14 @@ public class ProductsWithoutFilterViewModel extends ViewModel {
                     }
                 } else if (response.code() == 401) {
                     sessionEnded.setValue(true);
+                } else {
+                    zeroCostsProducts.setValue(new ArrayList<Product>());
                 }
             }
 
             @Override
             public void onFailure(Call<ProductsResponse> call, Throwable t) {
-
+                zeroCostsProducts.setValue(new ArrayList<Product>());
             }
         });
     }
@@ -115,12 +123,14 @@ public class ProductsWithoutFilterViewModel extends ViewModel {
                     }
                 } else if (response.code() == 401) {
                     sessionEnded.setValue(true);
+                } else {
+                    hotDealsProducts.setValue(new ArrayList<Product>());
                 }
             }
 
             @Override
             public void onFailure(Call<ProductsResponse> call, Throwable t) {
-
+                hotDealsProducts.setValue(new ArrayList<Product>());
             }
         });
     }
@@ -136,12 +146,14 @@ public class ProductsWithoutFilterViewModel extends ViewModel {
                     }
                 } else if (response.code() == 401) {
                     sessionEnded.setValue(true);
+                } else {
+                    mostSellingProducts.setValue(new ArrayList<Product>());
                 }
             }
 
             @Override
             public void onFailure(Call<ProductsResponse> call, Throwable t) {
-
+                mostSellingProducts.setValue(new ArrayList<Product>());
             }
         });
     }

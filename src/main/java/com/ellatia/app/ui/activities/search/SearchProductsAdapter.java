@@ -38,7 +38,7 @@ import retrofit2.Response;
 
 /**
  * Search results, one product a row, with the favourite toggle and the cart controls of the other
- * product adapters. Cart state lives in Session, keyed by userId + productId + marketId of the
+ * product adapters. Cart state lives in Session, keyed by userId + "_" + productId + "_" + marketId of the
  * lowest price.
  */
 public class SearchProductsAdapter extends RecyclerView.Adapter<SearchProductsAdapter.ViewHolder> {
@@ -82,7 +82,7 @@ public class SearchProductsAdapter extends RecyclerView.Adapter<SearchProductsAd
         final SearchProductsItemRowBinding row = holder.binding;
         final Product product = productsList.get(position);
         final String cartItemId = Session.getInstance().getCurrentUserData().getUserId()
-                + product.getId() + product.getLowPriceData().getMarket_Id();
+                + "_" + product.getId() + "_" + product.getLowPriceData().getMarket_Id();
         final boolean inStock = product.getQuantity() != 0;
 
         row.productName.setText("" + product.getName());

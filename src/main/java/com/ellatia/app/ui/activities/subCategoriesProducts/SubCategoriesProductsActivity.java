@@ -120,8 +120,8 @@ public class SubCategoriesProductsActivity extends AppCompatActivity implements 
                 .error(this.getResources().getDrawable(R.drawable.placeholder_img))
                 .into(mBinding.bannerIV);
 
-        // Each non-empty page lands here. updateAdapterList either replaces or appends it
-        // depending on index.
+        // Each non-empty page, and the empty list of a failed request, lands here.
+        // updateAdapterList either replaces or appends it depending on index.
         mViewModel.subSubCategoryProducts.observe(this, new Observer<List<Product>>()
         {
             @Override

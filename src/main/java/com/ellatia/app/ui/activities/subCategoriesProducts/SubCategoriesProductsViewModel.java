@@ -8,6 +8,7 @@ import com.ellatia.app.data.network.NetworkUtil;
 import com.ellatia.app.models.Product;
 import com.ellatia.app.models.ProductsResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -51,10 +52,12 @@ public class SubCategoriesProductsViewModel extends ViewModel
                         }
                     }
 
+                    // A failed request posts an empty list, so the screen's loader and progress bar
+                    // end.
                     @Override
                     public void onFailure(@NonNull Call<ProductsResponse> call, @NonNull Throwable t)
                     {
-
+                        subSubCategoryProducts.setValue(new ArrayList<Product>());
                     }
                 });
     }

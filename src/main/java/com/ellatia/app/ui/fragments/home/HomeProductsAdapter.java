@@ -94,7 +94,7 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsAdapte
         final Product product = productsList.get(position);
         // The key joins user id, product id and low-price market id, so the same product from
         // another market or for another user is a separate cart entry.
-        final String cartItemId = Session.getInstance().getCurrentUserData().getUserId() + productsList.get(position).getId() +
+        final String cartItemId = Session.getInstance().getCurrentUserData().getUserId() + "_" + productsList.get(position).getId() + "_" +
                 productsList.get(position).getLowPriceData().getMarket_Id();
         holder.productTV.setText("" + product.getName());
         holder.priceTV.setText(product.getLowPriceData().getPrice() + " " + cnx.getResources().getString(R.string.egpNOW));

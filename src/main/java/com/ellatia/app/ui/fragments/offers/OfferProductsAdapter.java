@@ -97,7 +97,7 @@ public class OfferProductsAdapter extends RecyclerView.Adapter<OfferProductsAdap
         // The cart key joins the user id, the product id and the market id of the lowest price.
         // Each bind builds the same key for the same product, so Session finds an existing cart
         // entry through it. A product from another market gets a separate entry.
-        final String cartItemId = Session.getInstance().getCurrentUserData().getUserId()+productsList.get(position).getId()+productsList.get(position).getLowPriceData().getMarket_Id();
+        final String cartItemId = Session.getInstance().getCurrentUserData().getUserId()+"_"+productsList.get(position).getId()+"_"+productsList.get(position).getLowPriceData().getMarket_Id();
 
         holder.productTV.setText(""+product.getName());
         holder.priceTV.setText(product.getLowPriceData().getPrice()+cnx.getResources().getString(R.string.egpNOW));
