@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -91,6 +92,23 @@ public class CartTest extends AppTest {
         checkOut.performClick();
         assertEquals(CheckOutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
+    }
+
+    /** The cart tab left before its offers count comes back (the server is held meanwhile). */
+    @Test
+    public void cartTabLeftBeforeItsOffersCountArrives() {
+        signIn(SARA, "u1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        synchronized (server) {
+            nav.findViewById(R.id.navigation_cart).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            nav.findViewById(R.id.navigation_home).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        settle();
+        assertEquals(R.id.navigation_home, nav.getSelectedItemId());
     }
 
     /** The cart holds one entry per user, product and market; the same entry is found from every screen. */

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellatia.app.data.local.SaveSharedPreference;
@@ -27,10 +29,12 @@ import com.ellatia.app.ui.activities.addPayment.AddPaymentActivity;
 import com.ellatia.app.ui.activities.checkOut.CheckOutActivity;
 import com.ellatia.app.ui.activities.editAddress.EditAddressActivity;
 import com.ellatia.app.ui.activities.editPayment.EditPaymentActivity;
+import com.ellatia.app.ui.dialogs.DialogLoader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +73,16 @@ public class CheckOutTest extends AppTest {
 
     static int count(Activity activity, int listId) {
         return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    /** Whether a loader is still up over the screen. */
+    static boolean loaderShown(AppCompatActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogLoader) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static List<Address> savedAddresses() throws IOException {
@@ -119,6 +133,67 @@ public class CheckOutTest extends AppTest {
         settle();
         assertEquals(50, server.stock(1, 1));
         assertEquals(1, Session.getInstance().getCartItemsCount());
+    }
+
+    /** The session's address not listed (the list failed to load): checkout asks for an address, nothing is ordered. */
+    @Test
+    public void checkOutAsksForAnAddressTheListDidNotShow() {
+        cart(SARA, "u1", 1, new int[]{1, 1, 1, 22});
+        SelectedAddress chosen = new SelectedAddress();
+        chosen.setAddressID(1);
+        Session.getInstance().save_Address(chosen);
+        server.answerNext("get address/getaddresses", 500, "<html><body>Server Error</body></html>");
+        final CheckOutActivity activity = Robolectric.buildActivity(CheckOutActivity.class).setup().get();
+        waitFor(() -> text(activity, R.id.totalPrice).startsWith("37 "));
+        settle();
+        activity.findViewById(R.id.checkOutBtn).performClick();
+        settle();
+        assertEquals(50, server.stock(1, 1));
+        assertEquals(1, Session.getInstance().getCartItemsCount());
+    }
+
+    /** Quick quantity changes each ask for a preview; no loader is left over the screen. */
+    @Test
+    public void checkOutQuantityChangedQuicklyLeavesNoLoader() {
+        cart(SARA, "u1", 1, new int[]{1, 1, 1, 22});
+        final CheckOutActivity activity = Robolectric.buildActivity(CheckOutActivity.class).setup().get();
+        waitFor(() -> text(activity, R.id.totalPrice).startsWith("37 "));
+        settle();
+        View line = row(activity, R.id.cartRecycler, 0);
+        line.findViewById(R.id.increaseBtn).performClick();
+        line.findViewById(R.id.increaseBtn).performClick();
+        waitFor(() -> text(activity, R.id.totalPrice).startsWith("81 "));
+        settle();
+        assertFalse(loaderShown(activity));
+    }
+
+    /** A preview or order the server fails without a usable message (none, or an error page) is told as an error. */
+    @Test
+    public void checkOutFailuresWithoutAMessageAreShown() {
+        cart(SARA, "u1", 1, new int[]{1, 1, 1, 22});
+        final String wrong = RuntimeEnvironment.getApplication().getString(R.string.something_wrong);
+        final CheckOutActivity activity = Robolectric.buildActivity(CheckOutActivity.class).setup().get();
+        waitFor(() -> text(activity, R.id.totalPrice).startsWith("37 ") && count(activity, R.id.addressRecycler) == 1);
+        settle();
+        server.answerNext("post orders/orderpreview", 500, "<html><body>Server Error</body></html>");
+        row(activity, R.id.cartRecycler, 0).findViewById(R.id.increaseBtn).performClick();
+        waitFor(() -> wrong.equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertFalse(loaderShown(activity));
+        row(activity, R.id.addressRecycler, 0).findViewById(R.id.radioBtn).performClick();
+
+        String[][] answers = {{"200", "{\"createdSuccessfully\":false,\"errorMessages\":[]}"},
+                {"500", "<html><body>Server Error</body></html>"}};
+        for (String[] answer : answers) {
+            ShadowToast.reset();
+            server.answerNext("post orders/addorder", Integer.parseInt(answer[0]), answer[1]);
+            activity.findViewById(R.id.checkOutBtn).performClick();
+            waitFor(() -> wrong.equals(ShadowToast.getTextOfLatestToast()));
+        }
+        settle();
+        assertFalse(loaderShown(activity));
+        assertEquals(2, Session.getInstance().getCartItemsCount());
+        assertEquals(50, server.stock(1, 1));
     }
 
     @Test
@@ -231,6 +306,23 @@ public class CheckOutTest extends AppTest {
         assertFalse(((android.widget.RadioButton) row(activity, R.id.paymentRecycler, 0).findViewById(R.id.radioBtn)).isChecked());
     }
 
+    /** Two quick taps on add send the card twice and leave no loader over the screen. */
+    @Test
+    public void addCardTappedTwiceQuicklyLeavesNoLoader() {
+        signIn(SARA, "u1");
+        final AddPaymentActivity activity = Robolectric.buildActivity(AddPaymentActivity.class).setup().get();
+        waitFor(() -> count(activity, R.id.paymentRecycler) == 1);
+        type(activity, R.id.cardHolderNameTV, "Sara A");
+        type(activity, R.id.cardNumberTV, "4111 1111 1111 1111");
+        type(activity, R.id.cardExpDateTV, "12/35");
+        type(activity, R.id.cardCvvTV, "123");
+        activity.findViewById(R.id.addBtn).performClick();
+        activity.findViewById(R.id.addBtn).performClick();
+        waitFor(() -> count(activity, R.id.paymentRecycler) == 3);
+        settle();
+        assertFalse(loaderShown(activity));
+    }
+
     @Test
     public void emptyFormFieldsAreRefusedWithoutACallAndServerErrorsShown() throws IOException {
         signIn(SARA, "u1");
@@ -248,6 +340,11 @@ public class CheckOutTest extends AppTest {
         card.findViewById(R.id.addBtn).performClick();
         waitFor(() -> card.findViewById(R.id.apiErrorTV).getVisibility() == View.VISIBLE);
         assertEquals("The expiry date is not valid.", text(card, R.id.apiErrorTV));
+        // A 200 whose body says the card was not added shows its message too.
+        server.answerNext("post paymentmethods/addpaymentmethod", 200, "{\"createdSuccessfully\":false,\"errorMessages\":[\"Cards are not taken now.\"]}");
+        type(card, R.id.cardExpDateTV, "12/35");
+        card.findViewById(R.id.addBtn).performClick();
+        waitFor(() -> "Cards are not taken now.".equals(text(card, R.id.apiErrorTV)));
         assertEquals(1, NetworkUtil.getRetrofitByToken("").getPayments("en").execute().body().getItems().size());
 
         // An address needs its point on the map too.
@@ -265,11 +362,17 @@ public class CheckOutTest extends AppTest {
     @Test
     public void deleteACard() throws IOException {
         signIn(SARA, "u1");
-        final EditPaymentActivity activity = Robolectric.buildActivity(EditPaymentActivity.class).setup().get();
+        ActivityController<EditPaymentActivity> controller = Robolectric.buildActivity(EditPaymentActivity.class).setup();
+        final EditPaymentActivity activity = controller.get();
         waitFor(() -> count(activity, R.id.editPaymentRecycler) == 1);
 
         row(activity, R.id.editPaymentRecycler, 0).findViewById(R.id.deleteBtn).performClick();
         waitFor(() -> count(activity, R.id.editPaymentRecycler) == 0);
         assertTrue(NetworkUtil.getRetrofitByToken("").getPayments("en").execute().body().getItems().isEmpty());
+
+        // Turned, the screen is made anew and still lists no card.
+        controller.recreate();
+        settle();
+        assertEquals(0, count(controller.get(), R.id.editPaymentRecycler));
     }
 }

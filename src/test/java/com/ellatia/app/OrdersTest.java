@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ellatia.app.data.local.SaveSharedPreference;
 import com.ellatia.app.data.network.NetworkUtil;
 import com.ellatia.app.models.AddOrderRequest;
@@ -71,6 +73,11 @@ public class OrdersTest extends AppTest {
         waitFor(() -> activity.getString(R.string.canceled).equals(((TextView) order.findViewById(R.id.orderStatus)).getText().toString()));
         assertEquals(View.GONE, order.findViewById(R.id.cancelOrderCV).getVisibility());
         assertEquals(50, server.stock(1, 1));
+        // Scrolled off and back, the row is bound anew and still shows the order canceled.
+        ((RecyclerView) activity.findViewById(R.id.ordersRecycler)).getAdapter().notifyItemChanged(0);
+        View rebound = row(activity, R.id.ordersRecycler, 0);
+        assertEquals(activity.getString(R.string.canceled), ((TextView) rebound.findViewById(R.id.orderStatus)).getText().toString());
+        assertEquals(View.GONE, rebound.findViewById(R.id.cancelOrderCV).getVisibility());
 
         order.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();

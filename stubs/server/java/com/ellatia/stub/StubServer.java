@@ -73,6 +73,8 @@ public class StubServer implements HttpHandler {
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Db db = Db.load();
     private final Random random = new Random();
+    /** Set answers for the next call of a route ("post orders/addorder"), see answerNext. */
+    private final Map<String, Raw> nextAnswers = new HashMap<>();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(port), 0);
@@ -137,6 +139,14 @@ public class StubServer implements HttpHandler {
         return db.userByEmail(email).balance;
     }
 
+    /** Makes the next call of a route ("post orders/addorder") answer this code and body (JSON or a page). */
+    public synchronized void answerNext(String route, int code, String body) {
+        Raw answer = new Raw(body.startsWith("{") ? "application/json; charset=utf-8" : "text/html; charset=utf-8",
+                body.getBytes(StandardCharsets.UTF_8));
+        answer.code = code;
+        nextAnswers.put(route, answer);
+    }
+
     // HTTP
 
     @Override
@@ -152,6 +162,7 @@ public class StubServer implements HttpHandler {
             }
             if (result instanceof Raw) {
                 type = ((Raw) result).type;
+                code = ((Raw) result).code;
                 out = ((Raw) result).bytes;
             } else {
                 out = result == null ? null : GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
@@ -177,10 +188,11 @@ public class StubServer implements HttpHandler {
         ex.close();
     }
 
-    /** A non-JSON answer (HTML page, image). */
+    /** An answer sent as it is (HTML page, image, or one set by answerNext). */
     private static class Raw {
         final String type;
         final byte[] bytes;
+        int code = 200;
         Raw(String type, byte[] bytes) { this.type = type; this.bytes = bytes; }
     }
 
@@ -351,7 +363,9 @@ public class StubServer implements HttpHandler {
         if (s.size() < 4 || !s.get(1).equalsIgnoreCase("api")) throw new Fail(404, fail("No such endpoint.").body);
         r.lang = s.get(0);
         r.arg = s.size() > 4 ? s.get(4) : null;
-        switch ((r.method + " " + s.get(2) + "/" + s.get(3)).toLowerCase(Locale.ROOT)) {
+        String route = (r.method + " " + s.get(2) + "/" + s.get(3)).toLowerCase(Locale.ROOT);
+        if (nextAnswers.containsKey(route)) return nextAnswers.remove(route);
+        switch (route) {
             // Accounts
             case "post auth/login": return login(r);
             case "post auth/externallogin": return externalLogin(r);

@@ -17,6 +17,10 @@ public class Order {
         return closed;
     }
 
+    public void setClosed(boolean closed) {
+        this.closed = closed;
+    }
+
     public OrderStatus getStatus() {
         return status;
     }

@@ -116,8 +116,8 @@ public class AddPaymentActivity extends AppCompatActivity {
         mViewModel.addPaymentEnded.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean available) {
-                // dialogLoader is replaced on each submit, so this dismisses the most recently
-                // shown loader. The isAdded check skips dialogs that are not showing.
+                // dialogLoader is replaced on each submit (the earlier one dismissed), so this
+                // dismisses the loader still shown. The isAdded check skips dialogs not showing.
                 if (dialogLoader.isAdded())
                     dialogLoader.dismiss();
             }
@@ -196,10 +196,14 @@ public class AddPaymentActivity extends AppCompatActivity {
             } else {
                 mBinding.apiErrorTV.setText("");
                 mBinding.apiErrorTV.setVisibility(View.GONE);
+                // The earlier loader goes before a new one is shown, and each is shown at once, so
+                // a second quick tap cannot leave one behind.
+                if (dialogLoader.isAdded())
+                    dialogLoader.dismiss();
                 dialogLoader=new DialogLoader();
                 fragmentManager=getSupportFragmentManager();
                 if (!dialogLoader.isAdded())
-                    dialogLoader.show(fragmentManager,"Loader");
+                    dialogLoader.showNow(fragmentManager,"Loader");
 
                 // The same request object is reused across submits. All four fields are
                 // overwritten each time.

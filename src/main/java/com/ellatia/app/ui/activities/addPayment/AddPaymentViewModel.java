@@ -49,16 +49,20 @@ public class AddPaymentViewModel extends ViewModel {
                     addPaymentEnded.setValue(true);
                     JSONArray jsonarray = null;
                     try {
-                        // Expects a JSON object with an "errorMessages" array and shows only its
-                        // first entry. Parse or read failures are printed and leave apiError
-                        // unchanged.
-                        jsonarray = new JSONObject(response.errorBody().string()).getJSONArray("errorMessages");
+                        // Expects a JSON object with an "errorMessages" array (a 200 carries it in
+                        // its body) and shows only its first entry. Without one, or on a parse or
+                        // read failure, the generic error is shown.
+                        jsonarray = response.code() == 200 ? new JSONArray(response.body().getErrorMessages())
+                                : new JSONObject(response.errorBody().string()).getJSONArray("errorMessages");
                         if (jsonarray !=null && jsonarray.length()>0) {
                             apiError.setValue(jsonarray.get(0).toString());
-                        }
+                        } else
+                            Error.setValue(true);
                     } catch (JSONException e) {
+                        Error.setValue(true);
                         e.printStackTrace();
                     } catch (IOException e){
+                        Error.setValue(true);
                         e.printStackTrace();
                     }
                 }

@@ -295,15 +295,14 @@ public class CheckOutActivity extends AppCompatActivity {
                     Session.getInstance().save_Promo(promoCode);
 
                     String promoCodeEnabled = "";
-                    // The label is built only for a non-zero discount. For example, code "X" at
-                    // 10.0 gives "X - 10.0% " followed by the OFF text. A free-delivery-only promo
-                    // leaves the label empty, because the shipping line is appended only to a
-                    // non-empty label.
+                    // The discount part is built only for a non-zero discount. For example, code
+                    // "X" at 10.0 gives "X - 10.0% " followed by the OFF text. Free delivery adds
+                    // the shipping line, after the code alone when there is no discount.
                     if(promoCode.getDiscountPercent() != 0.0){
                         promoCodeEnabled = promoCode.getPromoCode() + " - " + checkCodeResponse.getDiscountPercent() + "%" + " " + getString(R.string.OFF);
                     }
-                    if(promoCode.isFreeDelivery() && !promoCodeEnabled.isEmpty()){
-                        promoCodeEnabled = promoCodeEnabled + "\n" + getString(R.string.freeShipping);
+                    if(promoCode.isFreeDelivery()){
+                        promoCodeEnabled = (promoCodeEnabled.isEmpty() ? promoCode.getPromoCode() : promoCodeEnabled) + "\n" + getString(R.string.freeShipping);
                     }
                     mBinding.promoET.setText(promoCodeEnabled);
                     Drawable image = getResources().getDrawable(R.drawable.ic_order_status_green);
@@ -336,7 +335,8 @@ public class CheckOutActivity extends AppCompatActivity {
                     AddressesList = addresses;
                     mBinding.addAddress.setVisibility(View.VISIBLE);
                 } else {
-                    mBinding.addAddress.setVisibility(View.GONE);
+                    // With no saved address the user must be able to add one from here.
+                    mBinding.addAddress.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -394,12 +394,13 @@ public class CheckOutActivity extends AppCompatActivity {
                 int cartCount = Session.getInstance().getCartItemsCount();
                 double totalPrice = Session.getInstance().getCartTotalPrice();
                 // Checks run in order: non-empty cart with a positive total, then a selected
-                // address in the session, then, for visa only, at least one saved card. Cash, visa
-                // on delivery and balance need no card.
+                // address in the session whose fields the address list has filled in, then, for
+                // visa only, at least one saved card. Cash, visa on delivery and balance need no
+                // card.
                 if(cartCount == 0 || totalPrice <=0){
                     Snackbar.make(v, getString(R.string.addItemsFirst), Snackbar.LENGTH_LONG).show();
                 } else{
-                    if(!Session.getInstance().isThereSelectedAddress()){
+                    if(!Session.getInstance().isThereSelectedAddress() || AddressId == 0){
                         Snackbar.make(v, getString(R.string.addYourAddress), Snackbar.LENGTH_LONG).show();
                     }else{
                         if(mBinding.visaRB.isChecked() && paymentList.size() == 0){
@@ -477,10 +478,11 @@ public class CheckOutActivity extends AppCompatActivity {
                 if(TextUtils.isEmpty(mBinding.promoET.getText().toString().trim())){
                     Snackbar.make(v,getString(R.string.EnterYourCode), Snackbar.LENGTH_LONG).show();
                 }else{
+                    dismissLoader();
                     dialogLoader = new DialogLoader();
                     fragmentManager = getSupportFragmentManager();
                     if (!dialogLoader.isAdded()) {
-                        dialogLoader.show(fragmentManager, "Loader");
+                        dialogLoader.showNow(fragmentManager, "Loader");
                     }
                     // The field stays locked while the check is pending. The failure branch of the
                     // checkCodeResponse observer unlocks it.
@@ -545,10 +547,11 @@ public class CheckOutActivity extends AppCompatActivity {
     public void checkoutProcess(View view) {
         mBinding.apiErrorTV.setText("");
         mBinding.apiErrorTV.setVisibility(View.GONE);
+        dismissLoader();
         dialogLoader = new DialogLoader();
         fragmentManager = getSupportFragmentManager();
         if (!dialogLoader.isAdded()) {
-            dialogLoader.show(fragmentManager, "Loader");
+            dialogLoader.showNow(fragmentManager, "Loader");
         }
         AddOrderRequest addOrderRequest = new AddOrderRequest();
 
@@ -623,12 +626,13 @@ public class CheckOutActivity extends AppCompatActivity {
     }
 
     public void orderPreview(){
-        // A fresh loader is created each time and replaces the field, so dismissLoader acts only
-        // on the most recently shown one.
+        // A fresh loader is created each time and replaces the field, the earlier one dismissed
+        // first; it is shown at once, so dismissLoader always finds the one still shown.
+        dismissLoader();
         dialogLoader = new DialogLoader();
         fragmentManager = getSupportFragmentManager();
         if (!dialogLoader.isAdded()) {
-            dialogLoader.show(fragmentManager, "Loader");
+            dialogLoader.showNow(fragmentManager, "Loader");
         }
         OrderPreviewRequest orderPreviewRequest = new OrderPreviewRequest();
         orderPreviewRequest.setZone_Id(Session.getInstance().getCurrentUserData().getZoneId());

@@ -143,8 +143,11 @@ public void addOrder(View view,AddOrderRequest addOrderRequest,String token) {
 
                 }else
                 {
-                    // Only the first server message is shown. An empty list throws here.
-                    Toast.makeText(context, ""+response.body().getErrorMessages().get(0), Toast.LENGTH_SHORT).show();
+                    // Only the first server message is shown. Without one, the generic error is.
+                    if (response.body().getErrorMessages() != null && response.body().getErrorMessages().size() > 0)
+                        Toast.makeText(context, ""+response.body().getErrorMessages().get(0), Toast.LENGTH_SHORT).show();
+                    else
+                        Error.setValue(true);
 
                 }
             } else if (response.code() == 401) {
@@ -173,13 +176,15 @@ public void addOrder(View view,AddOrderRequest addOrderRequest,String token) {
                     }else {
 
                         // With an empty array, get(0) throws JSONException, which is caught below,
-                        // so nothing is published.
+                        // where the generic error is published.
                         apiError.setValue(errorMessages.get(0).toString());
 
                     }
                 } catch (JSONException e) {
+                    Error.setValue(true);
                     e.printStackTrace();
                 } catch (IOException e) {
+                    Error.setValue(true);
                     e.printStackTrace();
                 }
 
@@ -194,8 +199,10 @@ public void addOrder(View view,AddOrderRequest addOrderRequest,String token) {
                     {apiError.setValue(errorMessages.get(0).toString());}
 
                 } catch (JSONException e) {
+                    Error.setValue(true);
                     e.printStackTrace();
                 } catch (IOException e) {
+                    Error.setValue(true);
                     e.printStackTrace();
                 }
 
@@ -309,7 +316,9 @@ public void orderPreview(OrderPreviewRequest orderPreviewRequest,String token){
     NetworkUtil.getRetrofitByToken("").OrderPreview(token,orderPreviewRequest).enqueue(new Callback<OrderPreviewResponse>() {
         @Override
         public void onResponse(Call<OrderPreviewResponse> call, Response<OrderPreviewResponse> response) {
-            // A successful response does not set processEnded, but a network failure does.
+            // Every response ends the loading state, as a network failure does, so an error
+            // message is not left under the loader.
+            processEnded.setValue(true);
             if (response.code()==200){
                 orderPreviewDetails.setValue(response.body().getOrder());
             }
@@ -347,15 +356,17 @@ public void orderPreview(OrderPreviewRequest orderPreviewRequest,String token){
                         NotAvailableProduct.setValue(message);
                     } else {
                         // A single message goes to apiError. With an empty array, get(0) throws
-                        // and the catch below swallows it.
+                        // and the catch below publishes the generic error.
                         apiError.setValue(errorMessages.get(0).toString());
 
                     }
 
 
                 } catch (JSONException e) {
+                    Error.setValue(true);
                     e.printStackTrace();
                 } catch (IOException e) {
+                    Error.setValue(true);
                     e.printStackTrace();
                 }
 
@@ -368,8 +379,10 @@ public void orderPreview(OrderPreviewRequest orderPreviewRequest,String token){
                     {apiError.setValue(errorMessages.get(0).toString());}
 
                 } catch (JSONException e) {
+                    Error.setValue(true);
                     e.printStackTrace();
                 } catch (IOException e) {
+                    Error.setValue(true);
                     e.printStackTrace();
                 }
             }

@@ -114,12 +114,15 @@ public class EditPaymentActivity extends AppCompatActivity {
             @Override
             public void onClickHandler(int id ,int position) {
 
-                // The field now points at the new loader, so the observers dismiss this one.
+                // The field now points at the new loader, so the observers dismiss this one. The
+                // earlier one goes first, and this one is shown at once, so none is left behind.
+                if(dialogLoader.isAdded())
+                    dialogLoader.dismiss();
                 dialogLoader = new DialogLoader();
                 fragmentManager = getSupportFragmentManager();
 
                 if(!dialogLoader.isAdded())
-                    dialogLoader.show(fragmentManager, "Loader");
+                    dialogLoader.showNow(fragmentManager, "Loader");
 
                 mViewModel.deletePayment(id,SaveSharedPreference.getSelectedLanguage(getApplicationContext()));
 
@@ -145,7 +148,8 @@ public class EditPaymentActivity extends AppCompatActivity {
             }
         });
 
-        // The row is removed only once the server confirms the delete.
+        // The row is removed only once the server confirms the delete. The flag is then reset,
+        // so a screen made anew (after a turn) does not remove a row again.
         mViewModel.deletePaymentSuccess.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
@@ -156,6 +160,7 @@ public class EditPaymentActivity extends AppCompatActivity {
                         dialogLoader.dismiss();
 
                     paymentAdapter.deleteItem(deletedItemPosition);
+                    mViewModel.deletePaymentSuccess.setValue(false);
                 }
             }
         });

@@ -62,7 +62,8 @@ public class OrderStatusesAdapter extends RecyclerView.Adapter<OrderStatusesAdap
             holder.statusTV.setText("" + statusesList.get(position).getStatus());
 
             /*Convert status DateTime to relative "ago" text */
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
+            // Read up to the seconds, so a time with or without milliseconds parses.
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Long timeInMilliseconds = 0l;
             try {
                 Date mDate = dateFormat.parse(statusesList.get(position).getDateTime());

@@ -105,15 +105,16 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
 
         String DateOfCreation = order.getDateTime();
         try {
-            // The pattern requires milliseconds. A timestamp without them, or a null one, fails to
-            // parse and leaves the date view unchanged. English keeps the output digits ASCII.
-            SimpleDateFormat original_format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
+            // The pattern reads up to the seconds, so a timestamp with or without milliseconds
+            // parses. A null or other one fails and empties the date view. English keeps the
+            // output digits ASCII.
+            SimpleDateFormat original_format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
             Date d = original_format.parse(DateOfCreation);
             SimpleDateFormat desired_format = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
             String result = desired_format.format(d);
             holder.creationTimeTV.setText(result);
         } catch (Exception e) {
-
+            holder.creationTimeTV.setText("");
         }
 
 
@@ -142,14 +143,19 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
 
     /**
      * The context must be an AppCompatActivity or the cast throws. The loader blocks until the
-     * call returns, and on success only the given row views are updated.
+     * call returns, and on success the given row views and the order are updated.
      */
     public void cancelOrder(int orderId, int position, TextView textView, CardView cancelOrderCV) {
 
+        // The earlier loader goes first, and this one is shown at once, so a second quick tap
+        // leaves none behind.
+        if (dialogLoader != null && dialogLoader.isAdded()) {
+            dialogLoader.dismiss();
+        }
         dialogLoader = new DialogLoader();
         fragmentManager = ((AppCompatActivity) cnx).getSupportFragmentManager();
         if (!dialogLoader.isAdded()) {
-            dialogLoader.show(fragmentManager, "Loader");
+            dialogLoader.showNow(fragmentManager, "Loader");
         }
         Call<JSONObject> cancelCall = NetworkUtil.getRetrofitByToken("")
                 .cancelOrder(SaveSharedPreference.getSelectedLanguage(cnx), orderId);
@@ -162,7 +168,8 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
                 }
                 // Only a 200 status counts as success. Any other status is read as an error body.
                 if (response.code() == 200) {
-                    //Success
+                    //Success; the order is marked closed too, so a rebound row shows it canceled
+                    ordersList.get(position).setClosed(true);
                     textView.setText("" + cnx.getString(R.string.canceled));
                     cancelOrderCV.setVisibility(View.GONE);
                 } else {

@@ -128,8 +128,8 @@ public class CartFragment extends Fragment {
                     }
                 });
 
-        // The observer is registered against the activity's lifecycle, not this fragment's view.
-        mViewModel.newLowCostOffers.observe(getActivity(), new Observer<Integer>() {
+        // The observer is registered against this fragment's view, so it ends with the view.
+        mViewModel.newLowCostOffers.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 updateOffersBadge(count);
@@ -168,9 +168,9 @@ public class CartFragment extends Fragment {
 
         cartItemList = Session.getInstance().getAllCartItem();
 
-        // Same rule as in onCreateView: a null or empty list does not replace the adapter's
-        // current items.
-        if (cartItemList != null && cartItemList.size() != 0) {
+        // Unlike onCreateView, an empty list replaces the adapter's items too, so a cart emptied
+        // elsewhere shows no stale rows.
+        if (cartItemList != null) {
             cartAdapter.updateList(cartItemList);
         }
 
