@@ -75,6 +75,8 @@ public class StubServer implements HttpHandler {
     private final Random random = new Random();
     /** The endpoint that answers 500, or null. */
     private String failing;
+    /** Set answers for the next call of a route ("post orders/addorder"), see answerNext. */
+    private final Map<String, Raw> nextAnswers = new HashMap<>();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(port), 0);
@@ -144,6 +146,14 @@ public class StubServer implements HttpHandler {
         failing = endpoint;
     }
 
+    /** Makes the next call of a route ("post orders/addorder") answer this code and body (JSON or a page). */
+    public synchronized void answerNext(String route, int code, String body) {
+        Raw answer = new Raw(body.startsWith("{") ? "application/json; charset=utf-8" : "text/html; charset=utf-8",
+                body.getBytes(StandardCharsets.UTF_8));
+        answer.code = code;
+        nextAnswers.put(route, answer);
+    }
+
     // HTTP
 
     @Override
@@ -159,6 +169,7 @@ public class StubServer implements HttpHandler {
             }
             if (result instanceof Raw) {
                 type = ((Raw) result).type;
+                code = ((Raw) result).code;
                 out = ((Raw) result).bytes;
             } else {
                 out = result == null ? null : GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
@@ -184,10 +195,11 @@ public class StubServer implements HttpHandler {
         ex.close();
     }
 
-    /** A non-JSON answer (HTML page, image). */
+    /** An answer sent as it is (HTML page, image, or one set by answerNext). */
     private static class Raw {
         final String type;
         final byte[] bytes;
+        int code = 200;
         Raw(String type, byte[] bytes) { this.type = type; this.bytes = bytes; }
     }
 
@@ -359,7 +371,9 @@ public class StubServer implements HttpHandler {
         r.lang = s.get(0);
         r.arg = s.size() > 4 ? s.get(4) : null;
         if ((s.get(2) + "/" + s.get(3)).equalsIgnoreCase(failing)) throw new Fail(500, fail("The server failed.").body);
-        switch ((r.method + " " + s.get(2) + "/" + s.get(3)).toLowerCase(Locale.ROOT)) {
+        String route = (r.method + " " + s.get(2) + "/" + s.get(3)).toLowerCase(Locale.ROOT);
+        if (nextAnswers.containsKey(route)) return nextAnswers.remove(route);
+        switch (route) {
             // Accounts
             case "post auth/login": return login(r);
             case "post auth/externallogin": return externalLogin(r);
