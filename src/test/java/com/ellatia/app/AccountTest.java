@@ -31,7 +31,9 @@ import com.ellatia.app.ui.activities.verification.VerificationActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1-5 of issue 9: start, log in (password, Facebook, Google), register, reset a password. */
 public class AccountTest extends AppTest {
@@ -150,6 +152,25 @@ public class AccountTest extends AppTest {
         assertEquals("Maadi", profile.getZoneName());
     }
 
+    /** Refused, then turned: the screen comes back with the server's refusal still shown. */
+    @Test
+    public void aRefusedRegistrationSurvivesTurningTheScreen() {
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity register = controller.get();
+        type(register, R.id.emailET, SARA);
+        type(register, R.id.fullNameET, "Sara Two");
+        type(register, R.id.phoneET, "01000000008");
+        register.findViewById(R.id.zoneTV).performClick();
+        pickZone(register, "Maadi");
+        type(register, R.id.passwordET, "secret123");
+        type(register, R.id.rePassET, "secret123");
+        register.findViewById(R.id.registerBtn).performClick();
+        waitFor(() -> register.findViewById(R.id.apiErrorTV).isShown());
+        RegisterActivity turned = controller.recreate().get();
+        assertEquals("This email is already registered.", text(turned, R.id.apiErrorTV));
+        assertFalse(loaderShown(turned));
+    }
+
     @Test
     public void resetAForgottenPasswordBySms() {
         LoginActivity login = open(LoginActivity.class, null);
@@ -199,7 +220,8 @@ public class AccountTest extends AppTest {
     public void aWrongSmsCodeIsRefused() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerificationActivity.class)
                 .putExtra("phone", "01000000001").putExtra("smsId", "no-such-sms");
-        VerificationActivity verify = open(VerificationActivity.class, intent);
+        ActivityController<VerificationActivity> controller = Robolectric.buildActivity(VerificationActivity.class, intent).setup();
+        VerificationActivity verify = controller.get();
         int[] boxes = {R.id.firstNum, R.id.secondNum, R.id.thirdNum, R.id.fourthNum};
         for (int box : boxes) {
             type(verify, box, "1");
@@ -208,6 +230,27 @@ public class AccountTest extends AppTest {
         waitFor(() -> verify.findViewById(R.id.apiErrorTV).isShown());
         assertEquals(verify.getString(R.string.wrongCode), text(verify, R.id.apiErrorTV));
         assertNull(shadowOf(verify).getNextStartedActivity());
+        // Turned after the refusal, the screen comes back with it.
+        assertEquals(verify.getString(R.string.wrongCode), text(controller.recreate().get(), R.id.apiErrorTV));
+    }
+
+    /** With the server out of reach, each step of a reset says so and closes its loader. */
+    @Test
+    public void aResetThatCannotReachTheServerSaysSo() {
+        ForgotPasswordActivity forgot = open(ForgotPasswordActivity.class, null);
+        VerificationActivity verify = open(VerificationActivity.class, null);
+        type(forgot, R.id.mobileET, "01000000002");
+        for (int box : new int[]{R.id.firstNum, R.id.secondNum, R.id.thirdNum, R.id.fourthNum}) {
+            type(verify, box, "1");
+        }
+        server.stop();
+        forgot.findViewById(R.id.sendBtn).performClick();
+        verify.findViewById(R.id.sendBtn).performClick();
+        settle();
+        assertEquals(forgot.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(loaderShown(forgot));
+        assertFalse(loaderShown(verify));
     }
 
     /** Answers the provider's sign-in screen as the user would: OK, with the stand-in account it offers. */

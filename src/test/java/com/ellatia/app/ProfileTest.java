@@ -29,6 +29,7 @@ import com.ellatia.app.ui.activities.webPages.WebPagesActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 28-33 of issue 9: profile, edit it, change password, language, pages, log out. */
 public class ProfileTest extends AppTest {
@@ -74,6 +75,20 @@ public class ProfileTest extends AppTest {
         assertEquals("1990-05-17T00:00:00", saved.getDateOfBirth());
     }
 
+    /** A field the server refuses, whichever it is, is shown under the form. */
+    @Test
+    public void aFieldTheServerRefusesIsShown() {
+        signIn(SARA, "u1");
+        server.answer("put user/editprofile", 400, "{\"errors\":{\"Phone\":[\"The phone number is not valid.\"]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class)
+                .putExtra("fullName", "Sara Ahmed").putExtra("email", SARA).putExtra("phone", "0100");
+        EditProfileActivity edit = open(EditProfileActivity.class, intent);
+        edit.findViewById(R.id.saveBtn).performClick();
+        waitFor(() -> edit.findViewById(R.id.apiErrorTV).isShown());
+        assertEquals("The phone number is not valid.", text(edit, R.id.apiErrorTV));
+        assertFalse(edit.isFinishing());
+    }
+
     @Test
     public void changeThePasswordWhileSignedIn() throws Exception {
         signIn(SARA, "u1");
@@ -104,6 +119,18 @@ public class ProfileTest extends AppTest {
         next(settings, MainActivity.class);
         assertEquals("ar", SaveSharedPreference.getSelectedLanguage(settings));
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void aLanguageChangeTheServerRefusesIsShown() {
+        signIn(SARA, "u1");
+        server.answer("put user/changeusercurrentlanguage", 200, "{\"excuteSuccessfully\":false}");
+        SettingsActivity settings = open(SettingsActivity.class, null);
+        settings.findViewById(R.id.arTV).performClick();
+        settle();
+        assertEquals(settings.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast());
+        assertEquals("en", SaveSharedPreference.getSelectedLanguage(settings));
+        assertNull(shadowOf(settings).getNextStartedActivity());
     }
 
     @Test

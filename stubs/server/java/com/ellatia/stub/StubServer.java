@@ -73,6 +73,7 @@ public class StubServer implements HttpHandler {
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Db db = Db.load();
     private final Random random = new Random();
+    private final Map<String, Fail> answers = new HashMap<>();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(port), 0);
@@ -135,6 +136,11 @@ public class StubServer implements HttpHandler {
 
     public synchronized double balance(String email) {
         return db.userByEmail(email).balance;
+    }
+
+    /** Makes every later call of a route ("put user/editprofile") answer this status and JSON body. */
+    public synchronized void answer(String route, int code, String json) {
+        answers.put(route, new Fail(code, GSON.fromJson(json, JsonElement.class)));
     }
 
     // HTTP
@@ -351,7 +357,9 @@ public class StubServer implements HttpHandler {
         if (s.size() < 4 || !s.get(1).equalsIgnoreCase("api")) throw new Fail(404, fail("No such endpoint.").body);
         r.lang = s.get(0);
         r.arg = s.size() > 4 ? s.get(4) : null;
-        switch ((r.method + " " + s.get(2) + "/" + s.get(3)).toLowerCase(Locale.ROOT)) {
+        String call = (r.method + " " + s.get(2) + "/" + s.get(3)).toLowerCase(Locale.ROOT);
+        if (answers.containsKey(call)) throw answers.get(call);
+        switch (call) {
             // Accounts
             case "post auth/login": return login(r);
             case "post auth/externallogin": return externalLogin(r);

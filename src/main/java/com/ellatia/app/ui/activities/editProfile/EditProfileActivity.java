@@ -103,7 +103,7 @@ public class EditProfileActivity extends AppCompatActivity
         mViewModel.ProcessEnded.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                if (dialogLoader.isAdded()) {
+                if (dialogLoader != null && dialogLoader.isAdded()) {
                     dialogLoader.dismiss();
                 }
             }
@@ -129,6 +129,14 @@ public class EditProfileActivity extends AppCompatActivity
             public void onChanged(String Error) {
                 mBinding.apiErrorTV.setVisibility(View.VISIBLE);
                 mBinding.apiErrorTV.setText(Error + "");
+            }
+        });
+
+        // "0" is posted for a failed save with no message of its own; the generic one is shown.
+        mViewModel.Error.observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String Error) {
+                Toast.makeText(EditProfileActivity.this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -83,7 +83,7 @@ public class EditProfileViewModel extends ViewModel {
             File file = new File(path);
 
             RequestBody requestFile =
-                    RequestBody.create(MediaType.parse("multipat/form-data"), file);
+                    RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part bodyFile = MultipartBody.Part.
                     createFormData("Photo", file.getName(), requestFile);
 
@@ -96,9 +96,11 @@ public class EditProfileViewModel extends ViewModel {
                     // on every response, including errors.
                     ProcessEnded.setValue(true);
                     if (response.code() == 200) {
-                        // A 200 whose body reports failure sets nothing beyond ProcessEnded.
+                        // A 200 whose body reports failure posts "0" to Error.
                         if (response.body().getExecuteSuccessfully()) {
                             editUserSuccess.setValue(true);
+                        } else {
+                            Error.setValue("0");
                         }
                     } else if (response.code() == 401) {
                         // A 401 is reported on its own, apart from other errors, so the screen can
@@ -108,14 +110,16 @@ public class EditProfileViewModel extends ViewModel {
                         try {
                             // For any other status, the error body is read as JSON and only the
                             // first entry of "errorMessages" is shown. Parse or read failures are
-                            // only printed, and apiError keeps its old value.
+                            // printed and post "0" to Error.
                             JSONObject jsonObject = new JSONObject(response.errorBody().string());
                             JSONArray errorArray = jsonObject.getJSONArray("errorMessages");
                             apiError.setValue(errorArray.get(0).toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Error.setValue("0");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Error.setValue("0");
                         }
 
                     }
@@ -123,8 +127,9 @@ public class EditProfileViewModel extends ViewModel {
 
                 @Override
                 public void onFailure(Call<DeleteResponse> call, Throwable t) {
-                    // A network failure ends the loading state but sets no error value.
+                    // A network failure ends the loading state and posts "0" to Error.
                     ProcessEnded.setValue(true);
+                    Error.setValue("0");
                 }
             });
 
@@ -146,6 +151,8 @@ public class EditProfileViewModel extends ViewModel {
                         Log.i("testEditProfile", " if(response.code()==200){");
                         if (response.body().getExcuteSuccessfully()) {
                             editUserSuccess.setValue(true);
+                        } else {
+                            Error.setValue("0");
                         }
                     } else if (response.code() == 401) {
                         Log.i("testEditProfile", "else if(response.code()==401){");
@@ -154,12 +161,11 @@ public class EditProfileViewModel extends ViewModel {
                         try {
                             JSONObject jsonObject = new JSONObject(response.errorBody().string());
                             JSONArray errorArray;
-                            // When the response has an "errors" object, only its "DateOfBirth"
-                            // entry is read. If that key is absent, getJSONArray throws, and the
-                            // exception is caught and printed below.
+                            // When the response has an "errors" object, the entry of its first
+                            // field (e.g. "DateOfBirth") is read.
                             if (jsonObject.has("errors")) {
                                 JSONObject object = jsonObject.getJSONObject("errors");
-                                errorArray = object.getJSONArray("DateOfBirth");
+                                errorArray = object.getJSONArray(object.keys().next());
                                 if (errorArray != null && errorArray.length() > 0) {
                                     apiError.setValue(errorArray.get(0).toString());
                                 }
@@ -171,8 +177,10 @@ public class EditProfileViewModel extends ViewModel {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Error.setValue("0");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Error.setValue("0");
                         }
                     }
                 }
@@ -181,6 +189,7 @@ public class EditProfileViewModel extends ViewModel {
                 public void onFailure(Call<EditProfileResponse> call, Throwable t) {
                     Log.i("testEditProfile", "onFailure: t= " + t.getMessage());
                     ProcessEnded.setValue(true);
+                    Error.setValue("0");
                 }
             });
 

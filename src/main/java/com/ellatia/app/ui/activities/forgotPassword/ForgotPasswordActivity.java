@@ -80,7 +80,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
         mViewModel.ForgotProcessEnded.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                if (dialogLoader.isAdded()) {
+                if (dialogLoader != null && dialogLoader.isAdded()) {
                     dialogLoader.dismiss();
                 }
             }

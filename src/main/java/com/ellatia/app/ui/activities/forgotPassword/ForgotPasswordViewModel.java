@@ -59,6 +59,7 @@ public class ForgotPasswordViewModel extends ViewModel {
 
                     @Override
                     public void onFailure(Call<ForgotPasswordResponse> call, Throwable t) {
+                        ForgotProcessEnded.setValue(true);
                         Error.setValue(2);
                     }
                 });

@@ -73,7 +73,7 @@ public class RegisterActivity extends AppCompatActivity
         registerViewModel.RegisterProcessEnded.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                if (dialogLoader.isAdded()) {
+                if (dialogLoader != null && dialogLoader.isAdded()) {
                     dialogLoader.dismiss();
                 }
             }

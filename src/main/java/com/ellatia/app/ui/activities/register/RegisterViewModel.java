@@ -73,15 +73,17 @@ public class RegisterViewModel extends ViewModel {
                     try {
                         jObjError = new JSONObject(response.errorBody().string());
                         JSONArray errMsgs = jObjError.getJSONArray("errorMessages");
-                        // If the error body can't be parsed or its list is empty, nothing is
-                        // posted and only the loader closes.
+                        // If the error body can't be parsed, "0" goes to Error; if its list is
+                        // empty, nothing is posted and only the loader closes.
                         if (errMsgs != null && errMsgs.length() > 0) {
                             apiError.setValue(errMsgs.get(0).toString() + "");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Error.setValue("0");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Error.setValue("0");
                     }
                 }
             }

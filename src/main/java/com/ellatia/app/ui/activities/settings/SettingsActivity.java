@@ -73,12 +73,12 @@ public class SettingsActivity extends AppCompatActivity {
             mBinding.changePasswordTV.setVisibility(View.VISIBLE);
         }
 
-        // ProcessEnded has no value until a request returns, and requests start only from the
-        // language taps, which assign dialogLoader first.
+        // Requests start only from the language taps, which assign dialogLoader first; a screen
+        // re-created after a request gets its ProcessEnded again before any loader exists.
         mViewModel.ProcessEnded.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                if (dialogLoader.isAdded()) {
+                if (dialogLoader != null && dialogLoader.isAdded()) {
                     dialogLoader.dismiss();
                 }
             }

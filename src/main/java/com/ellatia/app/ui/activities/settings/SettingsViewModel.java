@@ -57,22 +57,13 @@ public class SettingsViewModel extends ViewModel {
 
                 if (response.code() == 200) {
 
-                    // A 200 can still report failure; then the first entry of "errorMessages" is
-                    // shown.
+                    // A 200 can still report failure; its body has no message, so the generic
+                    // failure toast is shown.
                     if (response.body().getExcuteSuccessfully()) {
                         ProcessSuccess.setValue(true);
 
                     } else {
-                        try {
-                            JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                            JSONArray jsonArray = jsonObject.getJSONArray("errorMessages");
-                            apiError.setValue(jsonArray.get(0).toString());
-
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
+                        Error.setValue(2);
 
 
                     }
@@ -81,8 +72,8 @@ public class SettingsViewModel extends ViewModel {
 
                 } else {
                     // For any other status, the first entry of "errorMessages" becomes apiError.
-                    // If the body cannot be read or parsed, the error is only logged and nothing
-                    // is posted.
+                    // If the body cannot be read or parsed, the error is logged and the generic
+                    // failure toast is shown.
                     try {
                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         JSONArray jsonArray = jsonObject.getJSONArray("errorMessages");
@@ -90,8 +81,10 @@ public class SettingsViewModel extends ViewModel {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Error.setValue(2);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Error.setValue(2);
                     }
 
                 }
@@ -101,6 +94,7 @@ public class SettingsViewModel extends ViewModel {
             public void onFailure(Call<ResetPasswordResponse> call, Throwable t) {
 
                 // 2 is the code the activity turns into its generic failure toast.
+                ProcessEnded.setValue(true);
                 Error.setValue(2);
 
 

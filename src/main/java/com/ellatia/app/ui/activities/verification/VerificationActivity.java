@@ -64,7 +64,8 @@ public class VerificationActivity extends AppCompatActivity implements View.OnCl
         requestId = getIntent().getStringExtra("smsId");
         responseData = new CheckVerifyCodeResponse();
         // Each box moves focus to the next once it holds one character and stores that character
-        // in its numN field. The fourth box only drops focus, since no box follows it.
+        // in its numN field; an emptied box empties it. The fourth box only drops focus, since no
+        // box follows it.
         mBinding.firstNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -78,6 +79,8 @@ public class VerificationActivity extends AppCompatActivity implements View.OnCl
                     mBinding.secondNum.setCursorVisible(true);
                     num1 = charSequence.toString().trim();
 
+                } else {
+                    num1 = "";
                 }
             }
 
@@ -99,6 +102,8 @@ public class VerificationActivity extends AppCompatActivity implements View.OnCl
                     mBinding.thirdNum.setCursorVisible(true);
                     num2 = charSequence.toString().trim();
 
+                } else {
+                    num2 = "";
                 }
             }
 
@@ -121,6 +126,8 @@ public class VerificationActivity extends AppCompatActivity implements View.OnCl
                     mBinding.fourthNum.setCursorVisible(true);
                     num3 = charSequence.toString().trim();
 
+                } else {
+                    num3 = "";
                 }
             }
 
@@ -141,6 +148,8 @@ public class VerificationActivity extends AppCompatActivity implements View.OnCl
                     mBinding.fourthNum.clearFocus();
                     num4 = charSequence.toString().trim();
 
+                } else {
+                    num4 = "";
                 }
             }
 
@@ -152,11 +161,12 @@ public class VerificationActivity extends AppCompatActivity implements View.OnCl
 
         mBinding.sendBtn.setOnClickListener(this);
 
-        // The loader is created only in onClick, so a result can come back only after it exists.
+        // The loader is created only in onClick; a screen re-created after an attempt gets the last
+        // result again before any loader exists.
         mViewModel.ProcessEnded.observe(VerificationActivity.this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                if (dialogLoader.isAdded()) {
+                if (dialogLoader != null && dialogLoader.isAdded()) {
                     dialogLoader.dismiss();
                 }
             }

@@ -55,6 +55,7 @@ public class VerificationViewModel extends ViewModel {
             @Override
             public void onFailure(Call<CheckVerifyCodeResponse> call, Throwable t) {
                 // 2 is the only value sent on Error. It marks a request that got no HTTP response.
+                ProcessEnded.setValue(true);
                 Error.setValue(2);
             }
         });
