@@ -2,6 +2,8 @@ package com.ellatia.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ellatia.app.data.local.SaveSharedPreference;
 import com.ellatia.app.data.local.Session;
 import com.ellatia.app.data.network.NetworkUtil;
+import com.ellatia.app.models.Product;
 import com.ellatia.app.ui.activities.brandProducts.BrandsProductsActivity;
 import com.ellatia.app.ui.activities.categoryProducts.CategoryProductsActivity;
 import com.ellatia.app.ui.activities.favorites.FavoritesActivity;
@@ -29,12 +33,15 @@ import com.ellatia.app.ui.activities.productsWithoutFilter.ProductsWithoutFilter
 import com.ellatia.app.ui.activities.profile.ProfileActivity;
 import com.ellatia.app.ui.activities.search.SearchActivity;
 import com.ellatia.app.ui.activities.settings.SettingsActivity;
+import com.ellatia.app.ui.fragments.home.HomeProductsAdapter;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -162,6 +169,60 @@ public class BrowseTest extends AppTest {
         assertEquals(3, Session.getInstance().getCurrentUserData().getZoneId());
         assertEquals("Maadi", Session.getInstance().getCurrentUserData().getZoneName());
         assertEquals(3, NetworkUtil.getRetrofitByToken("").getProfile("en").execute().body().getZoneId());
+    }
+
+    /** The zone sheet shown when the screen is re-created (a rotation) closes; the zone is picked again. */
+    @Test
+    public void theZoneSheetClosesWhenTheScreenIsRecreated() {
+        signIn(SARA, "u1");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        screen.get().findViewById(R.id.selectZoneBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        settle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("home zone dialog"));
+        screen.get().findViewById(R.id.selectZoneBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("home zone dialog"));
+    }
+
+    /** Back from the categories tab shows home again, whose answers are taken once: a failed zone change is told once. */
+    @Test
+    public void homeShownAgainAfterBackAnswersOnce() {
+        MainActivity main = home();
+        main.findViewById(R.id.categoriesTV).performClick();
+        settle();
+        main.onBackPressed();
+        assertEquals(R.id.navigation_home, destination(main));
+        main.findViewById(R.id.selectZoneBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("home zone dialog");
+        RecyclerView zones = dialog.getView().findViewById(R.id.zonesRecycler);
+        waitFor(() -> count(zones) == 4);
+        server.stop();
+        row(zones, R.id.zoneNameTV, "Maadi").performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        settle();
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    /** Tiles bound again show their own product: its heart, and its old price or none. */
+    @Test
+    public void tilesBoundAgainShowTheirOwnHeartAndOldPrice() throws Exception {
+        MainActivity main = home();
+        RecyclerView topSelling = main.findViewById(R.id.topSellingRecycler);
+        row(topSelling, R.id.productTV, "Full Cream Milk 1L").findViewById(R.id.favoriteBtn).performClick();
+        settle();
+        topSelling.getAdapter().notifyDataSetChanged();
+        ImageView heart = row(topSelling, R.id.productTV, "Full Cream Milk 1L").findViewById(R.id.heartIcon);
+        assertEquals(main.getResources().getDrawable(R.drawable.favorite_filled).getConstantState(), heart.getDrawable().getConstantState());
+
+        List<Product> reversed = NetworkUtil.getRetrofitByToken("").getMostSellingProducts("en", 0, 10).execute().body().getItems();
+        Collections.reverse(reversed);
+        ((HomeProductsAdapter) topSelling.getAdapter()).updateList(reversed);
+        assertEquals(Arrays.asList("Cheddar Slices", "Laundry Powder 3kg"), texts(topSelling, R.id.productTV).subList(0, 2));
+        assertEquals(Arrays.asList("", "180.0"), texts(topSelling, R.id.oldPriceTV).subList(0, 2));
     }
 
     @Test

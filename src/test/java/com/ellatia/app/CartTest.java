@@ -45,7 +45,7 @@ public class CartTest extends AppTest {
         milk.findViewById(R.id.increaseBtn).performClick();
         milk.findViewById(R.id.increaseBtn).performClick();
         assertEquals("3", text(milk, R.id.quantityTV));
-        assertEquals(3, Session.getInstance().getCartItemQuantity("u111"));
+        assertEquals(3, Session.getInstance().getCartItemQuantity("u1_1_1"));
 
         View skimmed = row(products, 1);
         assertEquals("Skimmed Milk 1L", text(skimmed, R.id.productTV));
@@ -145,7 +145,7 @@ public class CartTest extends AppTest {
         CartItem item = new CartItem();
         String userId = Session.getInstance().getCurrentUserData().getUserId();
         item.setUserId(userId);
-        item.setCartItemId(userId + productId + marketId);
+        item.setCartItemId(userId + "_" + productId + "_" + marketId);
         item.setProductId(productId);
         item.setProductName(name);
         item.setProductQuantity(1);

@@ -26,6 +26,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellatia.app.data.local.Session;
+import com.ellatia.app.data.network.NetworkUtil;
+import com.ellatia.app.models.Product;
 import com.ellatia.app.models.User;
 import com.ellatia.app.ui.activities.brandProducts.BrandsProductsActivity;
 import com.ellatia.app.ui.activities.categoryProducts.CategoryProductsActivity;
@@ -37,6 +39,7 @@ import com.ellatia.app.ui.activities.productsWithoutFilter.ProductsWithoutFilter
 import com.ellatia.app.ui.activities.search.SearchActivity;
 import com.ellatia.app.ui.activities.subCategoriesProducts.SubCategoriesProductsActivity;
 import com.ellatia.app.ui.activities.subCategoriesProductsByCategoryID.SubCategoriesProductsByCategoryIDActivity;
+import com.ellatia.app.ui.fragments.offers.OfferProductsAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -46,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Issue 9, jobs 8 to 14: categories, a category, a brand, deal lists, the offers tab, filter and search. */
@@ -109,6 +113,25 @@ public class CatalogTest extends AppTest {
         row(mains, R.id.categoryTV, "Home Care").performClick();
         waitFor(() -> count(categories) == 1);
         assertEquals("Cleaning", texts(categories, R.id.categoryNameTV).get(0));
+    }
+
+    /** Another main category chosen while the rows' sub-categories are still on their way. */
+    @Test
+    public void anotherMainCategoryWhileSubCategoriesLoad() {
+        signIn(SARA, "u1");
+        server.answerLate("get categories/getsubcategories");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).findViewById(R.id.navigation_categories).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView mains = main.findViewById(R.id.mainCategoriesRecycler);
+        RecyclerView categories = main.findViewById(R.id.categoriesRecycler);
+        waitFor(() -> count(mains) == 2 && categories.getChildCount() == 2);
+        row(mains, R.id.categoryTV, "Home Care").performClick();
+        waitFor(() -> count(categories) == 1);
+        settle();
+        View cleaning = row(categories, R.id.categoryNameTV, "Cleaning");
+        cleaning.performClick();
+        assertEquals(Arrays.asList("Detergents"), texts(cleaning.findViewById(R.id.subcategoriesRecycler), R.id.categoryTV));
     }
 
     @Test
@@ -223,6 +246,22 @@ public class CatalogTest extends AppTest {
         assertEquals(Arrays.asList("Baladi Bread", "Toast Bread", "Dish Soap 1L", "Detergent Sample"), products(main, 4));
         main.findViewById(R.id.filterLayout).performClick();
         assertEquals(FilterActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    /** Offer rows bound again to other products show only their own old price. */
+    @Test
+    public void offerRowsBoundAgainShowTheirOwnOldPrice() throws Exception {
+        signIn(SARA, "u1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.dealsTV).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        products(main, 4);
+        List<Product> reversed = NetworkUtil.getRetrofitByToken("").getProductsByOfferId("en", 3, 0, 10).execute().body().getItems();
+        Collections.reverse(reversed);
+        RecyclerView grid = main.findViewById(R.id.productsRecycler);
+        ((OfferProductsAdapter) grid.getAdapter()).updateList(reversed);
+        assertEquals(Arrays.asList("Detergent Sample", "Dish Soap 1L", "Toast Bread", "Baladi Bread"), texts(grid, R.id.productTV));
+        assertEquals(Arrays.asList("", "", "20.0", ""), texts(grid, R.id.oldPriceTV));
     }
 
     /** Opens the filter screen with its four lists loaded. */

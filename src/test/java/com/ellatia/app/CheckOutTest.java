@@ -47,7 +47,7 @@ public class CheckOutTest extends AppTest {
         for (int[] line : lines) {
             CartItem item = new CartItem();
             item.setUserId(userId);
-            item.setCartItemId(userId + line[0] + line[1]);
+            item.setCartItemId(userId + "_" + line[0] + "_" + line[1]);
             item.setProductId(line[0]);
             item.setMarketId(line[1]);
             item.setProductQuantity(line[2]);

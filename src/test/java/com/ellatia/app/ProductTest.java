@@ -1,6 +1,7 @@
 package com.ellatia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.ellatia.app.ui.activities.productDetails.ProductDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,6 +98,34 @@ public class ProductTest extends AppTest {
         Intent open = shadowOf(favorites).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(3, open.getIntExtra("productId", 0));
+    }
+
+    /** Recommendations and a heart answered 200 with no body leave the details as they were. */
+    @Test
+    public void detailsTakeAnswersWithoutABody() {
+        signIn(SARA, "u1");
+        server.answerNull("get products/getrecommendedproducts");
+        server.answerNull("post favorites/likeproduct");
+        ProductDetailsActivity details = details(1);
+        details.findViewById(R.id.addToFavoriteBtn).performClick();
+        settle();
+        assertEquals(View.GONE, details.findViewById(R.id.recommendedCV).getVisibility());
+        assertEquals(details.getString(R.string.AddToLIST), text(details, R.id.addToFavoriteBtn));
+    }
+
+    /** Adding an out-of-stock product follows it first; when that fails the loader closes. */
+    @Test
+    public void aFailedFollowOnDetailsClosesTheLoader() {
+        signIn(SARA, "u1");
+        ProductDetailsActivity details = details(2);
+        View add = details.findViewById(R.id.addCartAndFavLayout).findViewById(R.id.addToCartBtn);
+        settle();
+        server.stop();
+        add.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        settle();
+        assertNull(details.getSupportFragmentManager().findFragmentByTag("Loader"));
+        assertEquals(View.VISIBLE, add.getVisibility());
     }
 
     /** A heart answered with 401 (the token has expired meanwhile) signs out to the login screen. */

@@ -10,8 +10,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellatia.app.data.local.SaveSharedPreference;
 import com.ellatia.app.data.local.Session;
@@ -28,7 +34,9 @@ import com.ellatia.app.ui.activities.settings.SettingsActivity;
 import com.ellatia.app.ui.activities.webPages.WebPagesActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 28-33 of issue 9: profile, edit it, change password, language, pages, log out. */
 public class ProfileTest extends AppTest {
@@ -72,6 +80,41 @@ public class ProfileTest extends AppTest {
         assertEquals("01000000077", saved.getPhone());
         assertEquals("Dokki", saved.getZoneName());
         assertEquals("1990-05-17T00:00:00", saved.getDateOfBirth());
+    }
+
+    /** The edit screen's zone dialog pages on to the zones past its first ten. */
+    @Test
+    public void theZoneDialogPagesOn() {
+        for (int i = 5; i <= 12; i++) {
+            server.addZone("Zone " + i);
+        }
+        signIn(SARA, "u1");
+        EditProfileActivity edit = open(EditProfileActivity.class, null);
+        edit.findViewById(R.id.zoneTV).performClick();
+        waitFor(() -> edit.getSupportFragmentManager().findFragmentByTag("zone dialog") != null);
+        Dialog dialog = ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("zone dialog")).getDialog();
+        RecyclerView zones = dialog.findViewById(R.id.zonesRecycler);
+        waitFor(() -> zones.getAdapter().getItemCount() == 10);
+        NestedScrollView scroll = dialog.findViewById(R.id.scrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        waitFor(() -> zones.getAdapter().getItemCount() == 12);
+        pickZone(edit, "Zone 12");
+        assertEquals("Zone 12", text(edit, R.id.zoneTV));
+    }
+
+    /** The zone dialog shown when the edit screen is re-created (a rotation) closes; the zone is picked again. */
+    @Test
+    public void theZoneDialogClosesWhenTheEditScreenIsRecreated() {
+        signIn(SARA, "u1");
+        ActivityController<EditProfileActivity> edit = Robolectric.buildActivity(EditProfileActivity.class).setup();
+        edit.get().findViewById(R.id.zoneTV).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.recreate();
+        settle();
+        assertNull(edit.get().getSupportFragmentManager().findFragmentByTag("zone dialog"));
+        edit.get().findViewById(R.id.zoneTV).performClick();
+        pickZone(edit.get(), "Dokki");
+        assertEquals("Dokki", text(edit.get(), R.id.zoneTV));
     }
 
     @Test

@@ -73,6 +73,8 @@ public class StubServer implements HttpHandler {
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Db db = Db.load();
     private final Random random = new Random();
+    /** Routes (e.g. "get products/getrecommendedproducts") answered 200 with a null body, or late. */
+    private final Set<String> nullAnswers = new HashSet<>(), lateAnswers = new HashSet<>();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(port), 0);
@@ -135,6 +137,24 @@ public class StubServer implements HttpHandler {
 
     public synchronized double balance(String email) {
         return db.userByEmail(email).balance;
+    }
+
+    /** From now on the route answers 200 with the body null. */
+    public synchronized void answerNull(String route) {
+        nullAnswers.add(route);
+    }
+
+    /** From now on the route answers half a second late, while other routes answer at once. */
+    public synchronized void answerLate(String route) {
+        lateAnswers.add(route);
+    }
+
+    /** Adds a delivery zone after the seeded ones. */
+    public synchronized void addZone(String name) {
+        Zone z = new Zone();
+        z.id = db.zones.size() + 1;
+        z.name = name;
+        db.zones.add(z);
     }
 
     // HTTP
@@ -351,7 +371,16 @@ public class StubServer implements HttpHandler {
         if (s.size() < 4 || !s.get(1).equalsIgnoreCase("api")) throw new Fail(404, fail("No such endpoint.").body);
         r.lang = s.get(0);
         r.arg = s.size() > 4 ? s.get(4) : null;
-        switch ((r.method + " " + s.get(2) + "/" + s.get(3)).toLowerCase(Locale.ROOT)) {
+        String key = (r.method + " " + s.get(2) + "/" + s.get(3)).toLowerCase(Locale.ROOT);
+        if (nullAnswers.contains(key)) return new Raw("application/json; charset=utf-8", "null".getBytes(StandardCharsets.UTF_8));
+        if (lateAnswers.contains(key)) {
+            try {
+                wait(500); // lets the other requests in meanwhile
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        switch (key) {
             // Accounts
             case "post auth/login": return login(r);
             case "post auth/externallogin": return externalLogin(r);

@@ -66,7 +66,7 @@ public final class ContentMainBinding implements ViewBinding {
   public static ContentMainBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id for the error message.
     int id;
-    // container needs no lookup, so only card_view or nav_view can be reported missing. A
+    // container needs no lookup, so only cardView or nav_view can be reported missing. A
     // non-ConstraintLayout root fails at the cast.
     missingId: {
       id = R.id.cardView;

@@ -1,6 +1,6 @@
 package com.ellatia.app.models;
 
-/** One line of the local cart, kept by Session; cartItemId = userId + productId + marketId. */
+/** One line of the local cart, kept by Session; cartItemId = userId + "_" + productId + "_" + marketId. */
 public class CartItem {
     private String userId;
     private String cartItemId;

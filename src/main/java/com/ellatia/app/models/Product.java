@@ -41,6 +41,10 @@ public class Product {
         return fav;
     }
 
+    public void setFav(boolean fav) {
+        this.fav = fav;
+    }
+
     public Price getLowPriceData() {
         return lowPriceData;
     }

@@ -111,7 +111,7 @@ public class Session {
         ctx.startActivity(intent);
     }
 
-    /*Cart: the current user's items, keyed by cartItemId = userId + productId + marketId*/
+    /*Cart: the current user's items, keyed by cartItemId = userId + "_" + productId + "_" + marketId*/
 
     /**
      * The live list of the current user's cart items; the adapters show and change this list.

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -63,6 +64,13 @@ public class HomeZoneDialog extends BottomSheetDialogFragment {
         this.listener = listener;
     }
 
+    /**
+     * For the framework, which re-creates a shown sheet (rotation, process restore) without its
+     * listener; such a sheet closes in onCreate and the zone is picked again.
+     */
+    public HomeZoneDialog() {
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
@@ -114,6 +122,8 @@ public class HomeZoneDialog extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // Set in onCreate, before the dialog is built, so that the style applies to it.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.BottomSheetDialog);
+        if (listener == null)
+            dismiss();
     }
     public void initViews(View view){
         scrollView=view.findViewById(R.id.scrollView);
@@ -139,9 +149,8 @@ public class HomeZoneDialog extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 // pagesCount is refreshed from every successful reply. A 401 ends the session.
-                // Other codes and failures leave the progress bar visible, so no further page is
-                // requested.
-                if (response.code()==200){
+                // Other codes leave the progress bar visible, so no further page is requested.
+                if (response.code()==200 && response.body() != null){
                     pagesCount=response.body().getPagesCount();
                     updateList(response.body().getItems());
                 }else if(response.code()==401)
@@ -150,7 +159,10 @@ public class HomeZoneDialog extends BottomSheetDialogFragment {
 
             @Override
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
-
+                // The user is told, and scrolling to the bottom again asks for this page again.
+                if (index > 0) index--;
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(progressBar.getContext(), R.string.something_wrong, Toast.LENGTH_SHORT).show();
             }
         });
     }

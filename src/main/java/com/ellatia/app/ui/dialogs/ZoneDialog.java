@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -44,8 +45,8 @@ public class ZoneDialog extends AppCompatDialogFragment {
 
     int index = 0;
     /**
-     * pagesCount is never updated from a reply here. It stays 1, so index+1<pagesCount is always
-     * false and only page 0 is ever loaded.
+     * pagesCount starts at 1 so that no second page is requested before the first reply arrives,
+     * which then sets it.
      */
     int listAdded = 0,pagesCount=1;
 
@@ -56,6 +57,13 @@ public class ZoneDialog extends AppCompatDialogFragment {
     public ZoneDialog(ZoneListener listener) {
 
         this.listener = listener;
+    }
+
+    /**
+     * For the framework, which re-creates a shown dialog (rotation, process restore) without its
+     * listener; such a dialog closes in onCreate and the zone is picked again.
+     */
+    public ZoneDialog() {
     }
 
     @NonNull
@@ -109,6 +117,8 @@ public class ZoneDialog extends AppCompatDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (listener == null)
+            dismiss();
     }
     public void initViews(View view){
         scrollView=view.findViewById(R.id.scrollView);
@@ -133,15 +143,19 @@ public class ZoneDialog extends AppCompatDialogFragment {
         NetworkUtil.getRetrofit().GetZones(SaveSharedPreference.getSelectedLanguage(getActivity()),index,10).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                // Only 200 is handled here. Other codes and failures are ignored.
-                if (response.code()==200){
+                // Only 200 is shown here. Other codes are reported as failures.
+                if (response.code()==200 && response.body() != null){
+                    pagesCount=response.body().getPagesCount();
                     updateList(response.body().getItems());
-                }
+                } else onFailure(call, null);
             }
 
             @Override
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
-
+                // The user is told, and scrolling to the bottom again asks for this page again.
+                if (index > 0) index--;
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(progressBar.getContext(), R.string.something_wrong, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -199,12 +199,12 @@ public class ProductsAdapter   extends RecyclerView.Adapter<ProductsAdapter.View
             }
         });
 
-        // The parts are joined with no separator. For example, a string user id "u7" with product
-        // 12 and market 3 gives "u7123". addToCart and the quantity buttons must use this same
+        // The parts are joined with "_". For example, a string user id "u7" with product
+        // 12 and market 3 gives "u7_12_3". addToCart and the quantity buttons must use this same
         // key.
         String cartItemId = Session.getInstance().getCurrentUserData().getUserId()
-                + productsList.get(position).getId()
-                + productsList.get(position).getLowPriceData().getMarket_Id();
+                + "_" + productsList.get(position).getId()
+                + "_" + productsList.get(position).getLowPriceData().getMarket_Id();
 
         if(Session.getInstance().isCartItem(cartItemId)){
             holder.addToCartCV.setVisibility(View.GONE);

@@ -134,8 +134,8 @@ public class ProductDetailsActivity extends AppCompatActivity {
                     }
 
 
-                    // Cart item key: user id + product id + market id
-                    cartItemId = Session.getInstance().getCurrentUserData().getUserId() + productDetails.getId() + productDetails.getLowPriceData().getMarket_Id();
+                    // Cart item key: user id _ product id _ market id
+                    cartItemId = Session.getInstance().getCurrentUserData().getUserId() + "_" + productDetails.getId() + "_" + productDetails.getLowPriceData().getMarket_Id();
                     // A product already in the cart shows the quantity stepper with the stored
                     // quantity instead of the add button.
                     if (Session.getInstance().isCartItem(cartItemId)) {
@@ -175,7 +175,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
                     mBinding.marketNameTV.setText(" " + productDetails.getLowPriceData().getMarketName());
 
 
-                    mBinding.offersCount.setText(productDetails.getPrices().size() + " " + getResources().getString(R.string.OFFER));
+                    mBinding.offersCount.setText((productDetails.getPrices() == null ? 0 : productDetails.getPrices().size()) + " " + getResources().getString(R.string.OFFER));
                     if (productDetails.getPrices() != null) {
                         if (productDetails.getPrices().size() > 0) {
                             mBinding.offersCV.setVisibility(View.VISIBLE);
@@ -215,8 +215,8 @@ public class ProductDetailsActivity extends AppCompatActivity {
             public void onChanged(Boolean followResponse) {
                 // On success the product is added with quantity 1, as a normal in-stock add would
                 // do.
+                dismissLoader();
                 if (followResponse) {
-                    dismissLoader();
                     addToCart();
                 }
                 else Toast.makeText(ProductDetailsActivity.this, ""+getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
@@ -502,7 +502,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
     public void addToCart(){
         // This key must be built exactly as in the details observer, user id then product id then
         // market id, or isCartItem and getCartItemQuantity will not find the item added here.
-        cartItemId = Session.getInstance().getCurrentUserData().getUserId() + product.getId() + product.getLowPriceData().getMarket_Id();
+        cartItemId = Session.getInstance().getCurrentUserData().getUserId() + "_" + product.getId() + "_" + product.getLowPriceData().getMarket_Id();
 
         CartItem cartItem = new CartItem();
         cartItem.setCartItemId(cartItemId);

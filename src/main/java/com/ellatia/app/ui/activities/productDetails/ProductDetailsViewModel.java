@@ -67,7 +67,7 @@ public class ProductDetailsViewModel extends ViewModel {
                 if (response.code() == 200) {
                     // Only a non-empty list is posted, so an empty result keeps whatever the
                     // observer showed before.
-                    if ((response.body().getItems() != null) && response.body().getItems().size() != 0) {
+                    if (response.body() != null && (response.body().getItems() != null) && response.body().getItems().size() != 0) {
                         recommendedProducts.setValue(response.body().getItems());
                     }
                 } else if (response.code() == 401)
@@ -93,7 +93,7 @@ public class ProductDetailsViewModel extends ViewModel {
                 // path posts false, including a network failure, so the observer always gets an
                 // answer.
                 if (response.code() == 200) {
-                    if (response.body().isExcuteSuccessfully()) {
+                    if (response.body() != null && response.body().isExcuteSuccessfully()) {
                         addFavoriteSuccess.setValue(true);
                     } else {
                         addFavoriteSuccess.setValue(false);
@@ -119,7 +119,7 @@ public class ProductDetailsViewModel extends ViewModel {
                 // Same rule as addToFavorite: a 200 with the body's success flag gives true, and
                 // anything else gives false.
                 if (response.code() == 200) {
-                    if (response.body().getExecuteSuccessfully()) {
+                    if (response.body() != null && response.body().getExecuteSuccessfully()) {
                         deleteFavoriteSuccess.setValue(true);
                     } else {
                         deleteFavoriteSuccess.setValue(false);

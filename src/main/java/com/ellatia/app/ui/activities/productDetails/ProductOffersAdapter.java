@@ -96,7 +96,7 @@ public class ProductOffersAdapter extends RecyclerView.Adapter<ProductOffersAdap
                 // market for the same user yields the same id, which is how a repeat add is
                 // detected.
                 String cartItemID = Session.getInstance().getCurrentUserData().getUserId()
-                        + ProductId + offersList.get(position).getMarket_Id();
+                        + "_" + ProductId + "_" + offersList.get(position).getMarket_Id();
                 // An item already in the cart only shows the toast. Its quantity is not raised and
                 // onClickHandler is not called.
                 if (Session.getInstance().isCartItem(cartItemID)) {

@@ -82,7 +82,7 @@ public class SearchProductsAdapter extends RecyclerView.Adapter<SearchProductsAd
         final SearchProductsItemRowBinding row = holder.binding;
         final Product product = productsList.get(position);
         final String cartItemId = Session.getInstance().getCurrentUserData().getUserId()
-                + product.getId() + product.getLowPriceData().getMarket_Id();
+                + "_" + product.getId() + "_" + product.getLowPriceData().getMarket_Id();
         final boolean inStock = product.getQuantity() != 0;
 
         row.productName.setText("" + product.getName());

@@ -87,6 +87,11 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
         holder.categoryNameTV.setText(categoriesList.get(position).getName());
+        // Read now: the list may be replaced before the subcategories arrive.
+        final int categoryId = categoriesList.get(position).getId();
+        // A bound row starts closed, whatever the category it showed before.
+        holder.subcategoriesRecycler.setVisibility(View.GONE);
+        holder.arrowBtn.setImageDrawable(cnx.getResources().getDrawable(R.drawable.ic__arrow_drop_down));
 
         // Each bind creates a new nested adapter and sends a new request, fetching up to 500
         // subcategories (page 0, size 500). Rows bound again after scrolling therefore fetch
@@ -99,7 +104,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
 
         Call<SubResponse> getCategoriesApi = NetworkUtil.getRetrofitByToken("").getSubCategories(
                 SaveSharedPreference.getSelectedLanguage(cnx),
-                categoriesList.get(position).getId(),0,500);
+                categoryId,0,500);
         getCategoriesApi.enqueue(new Callback<SubResponse>() {
             @Override
             public void onResponse(Call<SubResponse> call, Response<SubResponse> response) {
@@ -108,8 +113,8 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
 
                     // If the result is null or empty, the nested adapter stays empty, but the
                     // layout animation still runs.
-                    if (response.body().getItems() != null && response.body().getItems().size()!=0){
-                        subCategoriesAdapter.updateList(response.body().getItems(),categoriesList.get(position).getId());
+                    if (response.body() != null && response.body().getItems() != null && response.body().getItems().size()!=0){
+                        subCategoriesAdapter.updateList(response.body().getItems(),categoryId);
                     }
                     Constant.runLayoutAnimation(holder.subcategoriesRecycler);
                 }

@@ -85,7 +85,7 @@ public class CategoriesFragment extends Fragment {
 
         // ProcessEnded is set after every main-category or category response and after failures,
         // so the loader closes even when a request fails or returns nothing.
-        mViewModel.ProcessEnded.observe(getActivity(), new Observer<Boolean>() {
+        mViewModel.ProcessEnded.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean ended) {
 
@@ -97,7 +97,7 @@ public class CategoriesFragment extends Fragment {
             }
         });
 
-        mViewModel.newLowCostOffers.observe(getActivity(), new Observer<Integer>() {
+        mViewModel.newLowCostOffers.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 updateOffersBadge(count);
@@ -106,7 +106,7 @@ public class CategoriesFragment extends Fragment {
 
         // The view model publishes only non-empty lists here, so list.get(0) exists. The first
         // main category is selected automatically and its categories are loaded.
-        mViewModel.mainCategoriesList.observe(getActivity(), new Observer<List<GeneralItem>>() {
+        mViewModel.mainCategoriesList.observe(getViewLifecycleOwner(), new Observer<List<GeneralItem>>() {
             @Override
             public void onChanged(List<GeneralItem> list) {
                 if(dialogLoader.isAdded()){
@@ -123,7 +123,7 @@ public class CategoriesFragment extends Fragment {
 
 
         // The adapter is attached only once the first result arrives.
-        mViewModel.categoriesList.observe(getActivity(), new Observer<List<GeneralItem>>() {
+        mViewModel.categoriesList.observe(getViewLifecycleOwner(), new Observer<List<GeneralItem>>() {
             @Override
             public void onChanged(List<GeneralItem> list) {
 
@@ -146,7 +146,7 @@ public class CategoriesFragment extends Fragment {
 
         // Any 401 from this view model's requests logs out and opens login. The value itself is
         // not read.
-        mViewModel.sessionEnded.observe(getActivity(), new Observer<Boolean>() {
+        mViewModel.sessionEnded.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean ended) {
 

@@ -137,9 +137,9 @@ public class HomeFragment extends Fragment implements ZoneDialog.ZoneListener{
             }
         });
 
-        // All observers use the hosting activity as lifecycle owner, not the fragment. They stay
-        // active as long as the activity does.
-        mViewModel.getProfileSuccess.observe(getActivity(), new Observer<Boolean>() {
+        // All observers use the fragment's view as lifecycle owner, so each new view of this
+        // fragment has one set of them, gone with the view.
+        mViewModel.getProfileSuccess.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean result) {
                 Log.i("testZone2","getProfileSuccess :"+Session.getInstance().getCurrentUserData().getZoneName());
@@ -157,7 +157,7 @@ public class HomeFragment extends Fragment implements ZoneDialog.ZoneListener{
             }
         });
 
-        mViewModel.zoneChangedSuccessfully.observe(getActivity(), new Observer<Boolean>() {
+        mViewModel.zoneChangedSuccessfully.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean result) {
                 Log.i("testZone2","zoneChangedSuccessfully");
@@ -180,7 +180,7 @@ public class HomeFragment extends Fragment implements ZoneDialog.ZoneListener{
         });
 
 
-        mViewModel.SliderList.observe(getActivity(), new Observer<List<GeneralItem>>() {
+        mViewModel.SliderList.observe(getViewLifecycleOwner(), new Observer<List<GeneralItem>>() {
             @Override
             public void onChanged(List<GeneralItem> sliderList) {
                 // Each new slider list replaces the adapter entirely. The slider auto-cycles every
@@ -196,7 +196,7 @@ public class HomeFragment extends Fragment implements ZoneDialog.ZoneListener{
                 mBinding.imageSlider.startAutoCycle();
             }
         });
-        mViewModel.Categories.observe(getActivity(), new Observer<List<GeneralItem>>() {
+        mViewModel.Categories.observe(getViewLifecycleOwner(), new Observer<List<GeneralItem>>() {
             @Override
             public void onChanged(List<GeneralItem> categoriesList) {
                 // An empty list hides the row but is still cached below. This leaves the cache
@@ -226,7 +226,7 @@ public class HomeFragment extends Fragment implements ZoneDialog.ZoneListener{
                 }
             }
         });
-        mViewModel.homeOffers.observe(getActivity(), new Observer<List<GeneralItem>>() {
+        mViewModel.homeOffers.observe(getViewLifecycleOwner(), new Observer<List<GeneralItem>>() {
             @Override
             public void onChanged(List<GeneralItem> list) {
                 mBinding.OffersRecycler.setAdapter(homeOffersAdapter);
@@ -234,7 +234,7 @@ public class HomeFragment extends Fragment implements ZoneDialog.ZoneListener{
                 homeOffersLoaded=true;
             }
         });
-        mViewModel.lowCostBanner.observe(getActivity(), new Observer<GeneralItem>() {
+        mViewModel.lowCostBanner.observe(getViewLifecycleOwner(), new Observer<GeneralItem>() {
             @Override
             public void onChanged(GeneralItem generalItem) {
                 mBinding.lowCostBanner.setVisibility(View.VISIBLE);
@@ -251,7 +251,7 @@ public class HomeFragment extends Fragment implements ZoneDialog.ZoneListener{
                         .into(mBinding.lowCostBanner);
             }
         });
-        mViewModel.lowCostsProducts.observe(getActivity(), new Observer<List<Product>>() {
+        mViewModel.lowCostsProducts.observe(getViewLifecycleOwner(), new Observer<List<Product>>() {
             @Override
             public void onChanged(List<Product> products) {
                 mBinding.lowCostRecycler.setAdapter(lowCostAdapter);
@@ -261,7 +261,7 @@ public class HomeFragment extends Fragment implements ZoneDialog.ZoneListener{
             }
         });
 
-        mViewModel.zeroCostsProducts.observe(getActivity(), new Observer<List<Product>>() {
+        mViewModel.zeroCostsProducts.observe(getViewLifecycleOwner(), new Observer<List<Product>>() {
             @Override
             public void onChanged(List<Product> products) {
                 // The card is shown even when the list is empty.
@@ -271,7 +271,7 @@ public class HomeFragment extends Fragment implements ZoneDialog.ZoneListener{
                 zeroCostAdapter.updateList(products);
             }
         });
-        mViewModel.hotDealsProducts.observe(getActivity(), new Observer<List<Product>>() {
+        mViewModel.hotDealsProducts.observe(getViewLifecycleOwner(), new Observer<List<Product>>() {
             @Override
             public void onChanged(List<Product> products) {
                 mBinding.hotDealsCV.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public class HomeFragment extends Fragment implements ZoneDialog.ZoneListener{
                 }
             }
         });
-        mViewModel.mostSellingProducts.observe(getActivity(), new Observer<List<Product>>() {
+        mViewModel.mostSellingProducts.observe(getViewLifecycleOwner(), new Observer<List<Product>>() {
             @Override
             public void onChanged(List<Product> products) {
                 mBinding.topSellingCV.setVisibility(View.VISIBLE);
@@ -296,7 +296,7 @@ public class HomeFragment extends Fragment implements ZoneDialog.ZoneListener{
             }
         });
 
-        mViewModel.newLowCostOffers.observe(getActivity(), new Observer<Integer>() {
+        mViewModel.newLowCostOffers.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 updateOffersBadge(count);
@@ -305,7 +305,7 @@ public class HomeFragment extends Fragment implements ZoneDialog.ZoneListener{
 
 
         // Any emission logs out, whatever its value.
-        mViewModel.sessionEnded.observe(getActivity(), new Observer<Boolean>() {
+        mViewModel.sessionEnded.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean result) {
                 Session.getInstance().logoutAndGoToLogin(getActivity());

@@ -94,15 +94,15 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsAdapte
         final Product product = productsList.get(position);
         // The key joins user id, product id and low-price market id, so the same product from
         // another market or for another user is a separate cart entry.
-        final String cartItemId = Session.getInstance().getCurrentUserData().getUserId() + productsList.get(position).getId() +
+        final String cartItemId = Session.getInstance().getCurrentUserData().getUserId() + "_" + productsList.get(position).getId() + "_" +
                 productsList.get(position).getLowPriceData().getMarket_Id();
         holder.productTV.setText("" + product.getName());
         holder.priceTV.setText(product.getLowPriceData().getPrice() + " " + cnx.getResources().getString(R.string.egpNOW));
-        // A zero old price means there is no discount, and the struck-through text is left alone.
+        // A zero old price means there is no discount, and the struck-through text is cleared.
         if (product.getLowPriceData().getOldPrice() != 0.0) {
             holder.oldPriceTV.setText("" + product.getLowPriceData().getOldPrice());
             holder.oldPriceTV.setPaintFlags(holder.oldPriceTV.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        }
+        } else holder.oldPriceTV.setText("");
 
         // A quantity of 0 shows the out-of-stock overlay. INVISIBLE keeps its space reserved, so
         // tile height stays the same.
@@ -149,7 +149,8 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsAdapte
                             // The body is read only on a 200 response. Any other outcome leaves
                             // the heart as it was.
                             if (response.code() == 200) {
-                                if (response.body().isExcuteSuccessfully()) {
+                                if (response.body() != null && response.body().isExcuteSuccessfully()) {
+                                    product.setFav(true);
                                     holder.heartIcon.setImageDrawable(cnx.getResources().getDrawable(R.drawable.favorite_filled));
                                 }
                             } else if (response.code() == 401) {
@@ -171,7 +172,8 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsAdapte
                         @Override
                         public void onResponse(Call<LikeProductResponse> call, Response<LikeProductResponse> response) {
                             if (response.code() == 200) {
-                                if (response.body().isExcuteSuccessfully()) {
+                                if (response.body() != null && response.body().isExcuteSuccessfully()) {
+                                    product.setFav(false);
                                     holder.heartIcon.setImageDrawable(cnx.getResources().getDrawable(R.drawable.favorite_border));
                                 }
                             } else if (response.code() == 401) {
@@ -331,9 +333,13 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsAdapte
     }
 
     /**
-     * Each call creates a new loader, so it is shown every time. cnx must be an AppCompatActivity.
+     * Each call creates a new loader, so it is shown every time; an earlier one still shown is
+     * closed first. cnx must be an AppCompatActivity.
      */
     public void showLoader() {
+        if (dialogLoader != null && dialogLoader.isAdded()) {
+            dialogLoader.dismiss();
+        }
         dialogLoader = new DialogLoader();
         fragmentManager = ((AppCompatActivity) cnx).getSupportFragmentManager();
         if (!dialogLoader.isAdded()) {

@@ -97,7 +97,7 @@ public class OfferProductsAdapter extends RecyclerView.Adapter<OfferProductsAdap
         // The cart key joins the user id, the product id and the market id of the lowest price.
         // Each bind builds the same key for the same product, so Session finds an existing cart
         // entry through it. A product from another market gets a separate entry.
-        final String cartItemId = Session.getInstance().getCurrentUserData().getUserId()+productsList.get(position).getId()+productsList.get(position).getLowPriceData().getMarket_Id();
+        final String cartItemId = Session.getInstance().getCurrentUserData().getUserId()+"_"+productsList.get(position).getId()+"_"+productsList.get(position).getLowPriceData().getMarket_Id();
 
         holder.productTV.setText(""+product.getName());
         holder.priceTV.setText(product.getLowPriceData().getPrice()+cnx.getResources().getString(R.string.egpNOW));
@@ -105,7 +105,7 @@ public class OfferProductsAdapter extends RecyclerView.Adapter<OfferProductsAdap
             holder.oldPriceTV.setText(""+product.getLowPriceData().getOldPrice());
             holder.oldPriceTV.setPaintFlags(holder.oldPriceTV.getPaintFlags()| Paint.STRIKE_THRU_TEXT_FLAG);
 
-        }
+        } else holder.oldPriceTV.setText("");
 
         if ((""+product.getQuantity()).equals(null) || product.getQuantity()==0){
             holder.outOfStockLayout.setVisibility(View.VISIBLE);
@@ -156,7 +156,8 @@ public class OfferProductsAdapter extends RecyclerView.Adapter<OfferProductsAdap
                             // handler must be set before any tap. Other codes and network failures
                             // leave the icon as it was.
                             if (response.code() == 200) {
-                                if (response.body().isExcuteSuccessfully()) {
+                                if (response.body() != null && response.body().isExcuteSuccessfully()) {
+                                    product.setFav(true);
                                     holder.heartIcon.setImageDrawable(cnx.getResources().getDrawable(R.drawable.favorite_filled));
                                 }
                             } else if (response.code() == 401) {
@@ -176,7 +177,8 @@ public class OfferProductsAdapter extends RecyclerView.Adapter<OfferProductsAdap
                         @Override
                         public void onResponse(Call<LikeProductResponse> call, Response<LikeProductResponse> response) {
                             if (response.code() == 200) {
-                                if (response.body().isExcuteSuccessfully()) {
+                                if (response.body() != null && response.body().isExcuteSuccessfully()) {
+                                    product.setFav(false);
                                     holder.heartIcon.setImageDrawable(cnx.getResources().getDrawable(R.drawable.favorite_border));
                                 }
                             }else if (response.code() == 401) {
@@ -322,10 +324,13 @@ public class OfferProductsAdapter extends RecyclerView.Adapter<OfferProductsAdap
     }
 
     /**
-     * Each call builds a new DialogLoader, so dismissLoader closes only the most recent one.
-     * dismissLoader must come after showLoader, or dialogLoader is still null.
+     * Each call builds a new DialogLoader, closing an earlier one still shown, so dismissLoader
+     * closes the only one. dismissLoader must come after showLoader, or dialogLoader is still null.
      */
     public void showLoader(){
+        if (dialogLoader != null && dialogLoader.isAdded()) {
+            dialogLoader.dismiss();
+        }
         dialogLoader = new DialogLoader();
         fragmentManager = ((AppCompatActivity) cnx).getSupportFragmentManager();
         if (!dialogLoader.isAdded()) {
