@@ -1,6 +1,7 @@
 package com.ellatia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,6 +110,34 @@ public class ProductTest extends AppTest {
         assertEquals("Sample", text(row(rows, 0), R.id.productTV));
         assertEquals("", text(row(rows, 0), R.id.marketNameTV));
         assertEquals("", text(row(rows, 0), R.id.priceTV));
+    }
+
+    /** Recommendations and a heart answered 200 with no body leave the details as they were. */
+    @Test
+    public void detailsTakeAnswersWithoutABody() {
+        signIn(SARA, "u1");
+        server.answerNext("get products/getrecommendedproducts", 200, "null");
+        server.answerNext("post favorites/likeproduct", 200, "null");
+        ProductDetailsActivity details = details(1);
+        details.findViewById(R.id.addToFavoriteBtn).performClick();
+        settle();
+        assertEquals(View.GONE, details.findViewById(R.id.recommendedCV).getVisibility());
+        assertEquals(details.getString(R.string.AddToLIST), text(details, R.id.addToFavoriteBtn));
+    }
+
+    /** Adding an out-of-stock product follows it first; when that fails the loader closes. */
+    @Test
+    public void aFailedFollowOnDetailsClosesTheLoader() {
+        signIn(SARA, "u1");
+        ProductDetailsActivity details = details(2);
+        View add = details.findViewById(R.id.addCartAndFavLayout).findViewById(R.id.addToCartBtn);
+        settle();
+        server.stop();
+        add.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        settle();
+        assertNull(details.getSupportFragmentManager().findFragmentByTag("Loader"));
+        assertEquals(View.VISIBLE, add.getVisibility());
     }
 
     /** A heart answered with 401 (the token has expired meanwhile) signs out to the login screen. */

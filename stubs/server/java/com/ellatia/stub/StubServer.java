@@ -73,10 +73,10 @@ public class StubServer implements HttpHandler {
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Db db = Db.load();
     private final Random random = new Random();
-    /** The endpoint that answers 500, or null. */
-    private String failing;
     /** Set answers for the next call of a route ("post orders/addorder"), see answerNext. */
     private final Map<String, Raw> nextAnswers = new HashMap<>();
+    /** Routes (e.g. "get categories/getsubcategories") answered half a second late. */
+    private final Set<String> lateAnswers = new HashSet<>();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(port), 0);
@@ -141,17 +141,25 @@ public class StubServer implements HttpHandler {
         return db.userByEmail(email).balance;
     }
 
-    /** Makes one endpoint ("Products/GetProductsUsingFiltration", say) answer 500 from now on. */
-    public synchronized void failEndpoint(String endpoint) {
-        failing = endpoint;
-    }
-
     /** Makes the next call of a route ("post orders/addorder") answer this code and body (JSON or a page). */
     public synchronized void answerNext(String route, int code, String body) {
         Raw answer = new Raw(body.startsWith("{") ? "application/json; charset=utf-8" : "text/html; charset=utf-8",
                 body.getBytes(StandardCharsets.UTF_8));
         answer.code = code;
         nextAnswers.put(route, answer);
+    }
+
+    /** From now on the route answers half a second late, while other routes answer at once. */
+    public synchronized void answerLate(String route) {
+        lateAnswers.add(route);
+    }
+
+    /** Adds a delivery zone after the seeded ones. */
+    public synchronized void addZone(String name) {
+        Zone z = new Zone();
+        z.id = db.zones.size() + 1;
+        z.name = name;
+        db.zones.add(z);
     }
 
     // HTTP
@@ -370,9 +378,15 @@ public class StubServer implements HttpHandler {
         if (s.size() < 4 || !s.get(1).equalsIgnoreCase("api")) throw new Fail(404, fail("No such endpoint.").body);
         r.lang = s.get(0);
         r.arg = s.size() > 4 ? s.get(4) : null;
-        if ((s.get(2) + "/" + s.get(3)).equalsIgnoreCase(failing)) throw new Fail(500, fail("The server failed.").body);
         String route = (r.method + " " + s.get(2) + "/" + s.get(3)).toLowerCase(Locale.ROOT);
         if (nextAnswers.containsKey(route)) return nextAnswers.remove(route);
+        if (lateAnswers.contains(route)) {
+            try {
+                wait(500); // lets the other requests in meanwhile
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         switch (route) {
             // Accounts
             case "post auth/login": return login(r);

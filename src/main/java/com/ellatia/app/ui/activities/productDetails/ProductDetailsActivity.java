@@ -175,7 +175,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
                     mBinding.marketNameTV.setText(" " + productDetails.getLowPriceData().getMarketName());
 
 
-                    mBinding.offersCount.setText(productDetails.getPrices().size() + " " + getResources().getString(R.string.OFFER));
+                    mBinding.offersCount.setText((productDetails.getPrices() == null ? 0 : productDetails.getPrices().size()) + " " + getResources().getString(R.string.OFFER));
                     if (productDetails.getPrices() != null) {
                         if (productDetails.getPrices().size() > 0) {
                             mBinding.offersCV.setVisibility(View.VISIBLE);
@@ -215,8 +215,8 @@ public class ProductDetailsActivity extends AppCompatActivity {
             public void onChanged(Boolean followResponse) {
                 // On success the product is added with quantity 1, as a normal in-stock add would
                 // do.
+                dismissLoader();
                 if (followResponse) {
-                    dismissLoader();
                     addToCart();
                 }
                 else Toast.makeText(ProductDetailsActivity.this, ""+getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
