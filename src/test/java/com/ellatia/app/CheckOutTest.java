@@ -294,8 +294,12 @@ public class CheckOutTest extends AppTest {
         type(activity, R.id.cardNumberTV, "4111 1111 1111 1111");
         type(activity, R.id.cardExpDateTV, "12/35");
         type(activity, R.id.cardCvvTV, "123");
+        // Two quick taps send the card twice and leave no loader over the screen.
         activity.findViewById(R.id.addBtn).performClick();
-        waitFor(() -> count(activity, R.id.paymentRecycler) == 2);
+        activity.findViewById(R.id.addBtn).performClick();
+        waitFor(() -> count(activity, R.id.paymentRecycler) == 3);
+        settle();
+        assertFalse(loaderShown(activity));
         View added = row(activity, R.id.paymentRecycler, 1);
         assertEquals("Sara A", ((TextView) added.findViewById(R.id.paymentTV)).getText().toString());
         assertTrue(((android.widget.RadioButton) row(activity, R.id.paymentRecycler, 0).findViewById(R.id.radioBtn)).isChecked());
@@ -304,23 +308,6 @@ public class CheckOutTest extends AppTest {
         assertTrue(SaveSharedPreference.getSelectedPayment(RuntimeEnvironment.getApplication()) > 1);
         assertTrue(((android.widget.RadioButton) row(activity, R.id.paymentRecycler, 1).findViewById(R.id.radioBtn)).isChecked());
         assertFalse(((android.widget.RadioButton) row(activity, R.id.paymentRecycler, 0).findViewById(R.id.radioBtn)).isChecked());
-    }
-
-    /** Two quick taps on add send the card twice and leave no loader over the screen. */
-    @Test
-    public void addCardTappedTwiceQuicklyLeavesNoLoader() {
-        signIn(SARA, "u1");
-        final AddPaymentActivity activity = Robolectric.buildActivity(AddPaymentActivity.class).setup().get();
-        waitFor(() -> count(activity, R.id.paymentRecycler) == 1);
-        type(activity, R.id.cardHolderNameTV, "Sara A");
-        type(activity, R.id.cardNumberTV, "4111 1111 1111 1111");
-        type(activity, R.id.cardExpDateTV, "12/35");
-        type(activity, R.id.cardCvvTV, "123");
-        activity.findViewById(R.id.addBtn).performClick();
-        activity.findViewById(R.id.addBtn).performClick();
-        waitFor(() -> count(activity, R.id.paymentRecycler) == 3);
-        settle();
-        assertFalse(loaderShown(activity));
     }
 
     @Test

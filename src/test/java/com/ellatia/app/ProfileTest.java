@@ -172,6 +172,10 @@ public class ProfileTest extends AppTest {
         settings.findViewById(R.id.arTV).performClick();
         settle();
         assertEquals(settings.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast());
+        server.answerNext("put user/changeusercurrentlanguage", 200, "{\"excuteSuccessfully\":false,\"errorMessages\":[\"Not now.\"]}");
+        settings.findViewById(R.id.arTV).performClick();
+        settle();
+        assertEquals("Not now.", ShadowToast.getTextOfLatestToast());
         assertEquals("en", SaveSharedPreference.getSelectedLanguage(settings));
         assertNull(shadowOf(settings).getNextStartedActivity());
     }

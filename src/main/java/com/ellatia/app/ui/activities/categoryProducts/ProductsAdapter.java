@@ -366,13 +366,16 @@ public class ProductsAdapter   extends RecyclerView.Adapter<ProductsAdapter.View
 
     /**
      * cnx must be an AppCompatActivity, or the cast throws ClassCastException. A new DialogLoader
-     * is created on each call.
+     * is created on each call, an earlier one still shown closed first, and shown at once.
      */
     public void showLoader() {
+        if (dialogLoader != null && dialogLoader.isAdded()) {
+            dialogLoader.dismiss();
+        }
         dialogLoader = new DialogLoader();
         fragmentManager = ((AppCompatActivity) cnx).getSupportFragmentManager();
         if (!dialogLoader.isAdded()) {
-            dialogLoader.show(fragmentManager, "Loader");
+            dialogLoader.showNow(fragmentManager, "Loader");
         }
     }
 

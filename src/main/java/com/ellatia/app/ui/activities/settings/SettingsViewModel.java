@@ -57,13 +57,20 @@ public class SettingsViewModel extends ViewModel {
 
                 if (response.code() == 200) {
 
-                    // A 200 can still report failure; its body has no message, so the generic
-                    // failure toast is shown.
+                    // A 200 can still report failure; then the first entry of its body's
+                    // "errorMessages" is shown, or without one the generic failure toast.
                     if (response.body().getExcuteSuccessfully()) {
                         ProcessSuccess.setValue(true);
 
                     } else {
-                        Error.setValue(2);
+                        try {
+                            JSONArray jsonArray = new JSONArray(response.body().getErrorMessages());
+                            apiError.setValue(jsonArray.get(0).toString());
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            Error.setValue(2);
+                        }
 
 
                     }

@@ -343,7 +343,7 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsAdapte
         dialogLoader = new DialogLoader();
         fragmentManager = ((AppCompatActivity) cnx).getSupportFragmentManager();
         if (!dialogLoader.isAdded()) {
-            dialogLoader.show(fragmentManager, "Loader");
+            dialogLoader.showNow(fragmentManager, "Loader");
         }
     }
 

@@ -334,7 +334,7 @@ public class OfferProductsAdapter extends RecyclerView.Adapter<OfferProductsAdap
         dialogLoader = new DialogLoader();
         fragmentManager = ((AppCompatActivity) cnx).getSupportFragmentManager();
         if (!dialogLoader.isAdded()) {
-            dialogLoader.show(fragmentManager, "Loader");
+            dialogLoader.showNow(fragmentManager, "Loader");
         }
     }
     public void dismissLoader(){
