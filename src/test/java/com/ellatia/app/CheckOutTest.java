@@ -1,5 +1,6 @@
 package com.ellatia.app;
 
+import static com.ellatia.app.AccountTest.loaderShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,8 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellatia.app.data.local.SaveSharedPreference;
@@ -29,7 +28,6 @@ import com.ellatia.app.ui.activities.addPayment.AddPaymentActivity;
 import com.ellatia.app.ui.activities.checkOut.CheckOutActivity;
 import com.ellatia.app.ui.activities.editAddress.EditAddressActivity;
 import com.ellatia.app.ui.activities.editPayment.EditPaymentActivity;
-import com.ellatia.app.ui.dialogs.DialogLoader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,16 +71,6 @@ public class CheckOutTest extends AppTest {
 
     static int count(Activity activity, int listId) {
         return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
-    }
-
-    /** Whether a loader is still up over the screen. */
-    static boolean loaderShown(AppCompatActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogLoader) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static List<Address> savedAddresses() throws IOException {
