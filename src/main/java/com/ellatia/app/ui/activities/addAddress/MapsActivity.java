@@ -64,7 +64,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         else
             newLatLng=new LatLng(30.033333, 31.233334);
 
-        okBtn=(Button)findViewById(R.id.okBtn);
+        okBtn=findViewById(R.id.okBtn);
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,7 +75,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 finish();
             }
         });
-        searchEt=(EditText)findViewById(R.id.searchEt);
+        searchEt=findViewById(R.id.searchEt);
         // Not focusable, so a tap opens the autocomplete overlay instead of the keyboard.
         searchEt.setFocusable(false);
         searchEt.setOnClickListener(new View.OnClickListener() {
@@ -122,8 +122,8 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 }
                 if (list != null && list.size() > 0) {
                     Address address = list.get(0);
-                    LatLng latLng1=new LatLng(address.getLatitude(),address.getLongitude());
-                    moveCamera(latLng1,address.getAddressLine(0));
+                    LatLng addressLatLng=new LatLng(address.getLatitude(),address.getLongitude());
+                    moveCamera(addressLatLng,address.getAddressLine(0));
                 }
             }
         });

@@ -67,7 +67,7 @@ public class AddPaymentActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_arrow);
 
-        titleTV=(TextView)findViewById(R.id.titleTV);
+        titleTV=findViewById(R.id.titleTV);
         titleTV.setText(getResources().getString(R.string.AddPayment));
 
         paymentRequest=new AddPaymentRequest();
@@ -115,7 +115,7 @@ public class AddPaymentActivity extends AppCompatActivity {
 
         mViewModel.addPaymentEnded.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean available) {
+            public void onChanged(Boolean ended) {
                 // dialogLoader is replaced on each submit (the earlier one dismissed), so this
                 // dismisses the loader still shown. The isAdded check skips dialogs not showing.
                 if (dialogLoader.isAdded())
@@ -133,11 +133,11 @@ public class AddPaymentActivity extends AppCompatActivity {
 
         mViewModel.addPaymentSuccess.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean available) {
+            public void onChanged(Boolean added) {
                 // The add-success path never sets addPaymentEnded. The reload started here
                 // dismisses the loader when its response arrives. The form is cleared only on
                 // success.
-                if (available)
+                if (added)
                 {
                    mViewModel.getPayments(SaveSharedPreference.getSelectedLanguage(getApplicationContext()));
                     mBinding.cardHolderNameTV.setText("");

@@ -60,8 +60,8 @@ public MutableLiveData<Boolean> isVisaAvailable = new MutableLiveData<>();
 /**
  * Fetches saved addresses. 401 raises sessionEnded and any other non-200 code raises Error.
  */
-public void getAddresses(String token) {
-    NetworkUtil.getRetrofitByToken("").getAddresses(token).enqueue(new Callback<addressesResponse>() {
+public void getAddresses(String language) {
+    NetworkUtil.getRetrofitByToken("").getAddresses(language).enqueue(new Callback<addressesResponse>() {
         @Override
         public void onResponse(Call<addressesResponse> call, Response<addressesResponse> response) {
             // Set before the status check so the loading state ends on every response code, not
@@ -93,8 +93,8 @@ public void getAddresses(String token) {
 /**
  * Unlike getAddresses, this never sets processEnded, even on failure.
  */
-public void getPayments(String token) {
-    NetworkUtil.getRetrofitByToken("").getPayments(token).enqueue(new Callback<PaymentsResponse>() {
+public void getPayments(String language) {
+    NetworkUtil.getRetrofitByToken("").getPayments(language).enqueue(new Callback<PaymentsResponse>() {
         @Override
         public void onResponse(Call<PaymentsResponse> call, Response<PaymentsResponse> response) {
             if (response.code() == 200) {
@@ -125,10 +125,10 @@ public void getPayments(String token) {
 /**
  * Places the order. Success, rejection and server errors go to different LiveData fields.
  */
-public void addOrder(View view,AddOrderRequest addOrderRequest,String token) {
+public void addOrder(View view,AddOrderRequest addOrderRequest,String language) {
         // The Context is taken now so the Toasts in the later callback can use it.
         final Context context = view.getContext();
-    NetworkUtil.getRetrofitByToken("").AddOrder(token,addOrderRequest).enqueue(new Callback<AddOrderResponse>() {
+    NetworkUtil.getRetrofitByToken("").AddOrder(language,addOrderRequest).enqueue(new Callback<AddOrderResponse>() {
         @Override
         public void onResponse(Call<AddOrderResponse> call, Response<AddOrderResponse> response) {
             processEnded.setValue(true);
@@ -223,8 +223,8 @@ public void addOrder(View view,AddOrderRequest addOrderRequest,String token) {
  * Only 200 and 401 publish anything. Every other code and network failure just end the process,
  * with no error flag.
  */
-public void checkPromoCode(String token,String promoCode) {
-    NetworkUtil.getRetrofitByToken("").checkPromotionCode(promoCode,token).enqueue(new Callback<CheckCodeResponse>() {
+public void checkPromoCode(String promoCode,String language) {
+    NetworkUtil.getRetrofitByToken("").checkPromotionCode(language,promoCode).enqueue(new Callback<CheckCodeResponse>() {
         @Override
         public void onResponse(Call<CheckCodeResponse> call, Response<CheckCodeResponse> response) {
             processEnded.setValue(true);
@@ -247,8 +247,8 @@ public void checkPromoCode(String token,String promoCode) {
 /**
  * Any other response code and network failure are ignored, so SavedMoney keeps its last value.
  */
-public void CalculateOrderSavedMoney(String token,List<PostOrderDetails>orderDetails){
-    NetworkUtil.getRetrofitByToken("").CalculateOrderSavedMoney(token,orderDetails).enqueue(new Callback<Double>() {
+public void CalculateOrderSavedMoney(String language,List<PostOrderDetails>orderDetails){
+    NetworkUtil.getRetrofitByToken("").CalculateOrderSavedMoney(language,orderDetails).enqueue(new Callback<Double>() {
         @Override
         public void onResponse(Call<Double> call, Response<Double> response) {
             if (response.code()==200) {
@@ -269,8 +269,8 @@ public void CalculateOrderSavedMoney(String token,List<PostOrderDetails>orderDet
  * Any other response code and network failure are ignored, so isVisaAvailable keeps its last
  * value.
  */
-public void CheckVisaAvailable(String token){
-    NetworkUtil.getRetrofitByToken("").CheckVisaAvailable(token).enqueue(new Callback<Boolean>() {
+public void CheckVisaAvailable(String language){
+    NetworkUtil.getRetrofitByToken("").CheckVisaAvailable(language).enqueue(new Callback<Boolean>() {
         @Override
         public void onResponse(Call<Boolean> call, Response<Boolean> response) {
             if (response.code()==200) {
@@ -290,8 +290,8 @@ public void CheckVisaAvailable(String token){
 /**
  * Any other response code and network failure are ignored, so deliveryFees keeps its last value.
  */
-public void getDeliveryFees(String token) {
-    NetworkUtil.getRetrofitByToken("").GetTaxs(token).enqueue(new Callback<Integer>() {
+public void getDeliveryFees(String language) {
+    NetworkUtil.getRetrofitByToken("").GetTaxs(language).enqueue(new Callback<Integer>() {
         @Override
         public void onResponse(Call<Integer> call, Response<Integer> response) {
             if (response.code()==200){
@@ -312,8 +312,8 @@ public void getDeliveryFees(String token) {
 /**
  * Previews the order. The 400 handling here also accepts a third message for price.
  */
-public void orderPreview(OrderPreviewRequest orderPreviewRequest,String token){
-    NetworkUtil.getRetrofitByToken("").OrderPreview(token,orderPreviewRequest).enqueue(new Callback<OrderPreviewResponse>() {
+public void orderPreview(OrderPreviewRequest orderPreviewRequest,String language){
+    NetworkUtil.getRetrofitByToken("").OrderPreview(language,orderPreviewRequest).enqueue(new Callback<OrderPreviewResponse>() {
         @Override
         public void onResponse(Call<OrderPreviewResponse> call, Response<OrderPreviewResponse> response) {
             // Every response ends the loading state, as a network failure does, so an error
@@ -400,8 +400,8 @@ public void orderPreview(OrderPreviewRequest orderPreviewRequest,String token){
 /**
  * Only 200 and 401 are handled. Any other code and network failure leave userBalance unchanged.
  */
-public void getBalance(String token){
-    NetworkUtil.getRetrofitByToken("").GetBalance(token).enqueue(new Callback<Double>() {
+public void getBalance(String language){
+    NetworkUtil.getRetrofitByToken("").GetBalance(language).enqueue(new Callback<Double>() {
         @Override
         public void onResponse(Call<Double> call, Response<Double> response) {
             if (response.code()==200){

@@ -73,7 +73,7 @@ public class EditAddressActivity extends AppCompatActivity {
         mBinding.setEditAddressViewModel(mViewModel);
 
         /*---------------------- Initialize Toolbar ----------------------*/
-        toolbar= (Toolbar) findViewById(R.id.main_toolbar);
+        toolbar= findViewById(R.id.main_toolbar);
         setSupportActionBar(toolbar);
         // Blank action bar title, since the visible title is set on titleTV below.
         getSupportActionBar().setTitle("");

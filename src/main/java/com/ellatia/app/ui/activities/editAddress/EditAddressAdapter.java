@@ -110,8 +110,8 @@ public class EditAddressAdapter extends RecyclerView.Adapter<EditAddressAdapter.
         ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            addressTV= (TextView) itemView.findViewById(R.id.addressTV);
-            deleteBtn = (LinearLayout) itemView.findViewById(R.id.deleteBtn);
+            addressTV= itemView.findViewById(R.id.addressTV);
+            deleteBtn = itemView.findViewById(R.id.deleteBtn);
 
         }
     }

@@ -73,7 +73,7 @@ public class EditPaymentActivity extends AppCompatActivity {
         mBinding.setEditPaymentViewModel(mViewModel);
 
         /*---------------------- Initialize Toolbar ----------------------*/
-        toolbar= (Toolbar) findViewById(R.id.main_toolbar);
+        toolbar= findViewById(R.id.main_toolbar);
         setSupportActionBar(toolbar);
         // Title left blank, since titleTV carries the visible title.
         getSupportActionBar().setTitle("");

@@ -110,8 +110,8 @@ public class EditPaymentAdapter extends RecyclerView.Adapter<EditPaymentAdapter.
         ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            paymentTV= (TextView) itemView.findViewById(R.id.paymentTV);
-            deleteBtn = (LinearLayout) itemView.findViewById(R.id.deleteBtn);
+            paymentTV= itemView.findViewById(R.id.paymentTV);
+            deleteBtn = itemView.findViewById(R.id.deleteBtn);
 
         }
     }

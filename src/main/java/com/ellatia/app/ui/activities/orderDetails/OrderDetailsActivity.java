@@ -74,13 +74,13 @@ public class OrderDetailsActivity extends AppCompatActivity {
             orderID=getIntent().getExtras().getInt("order_Id");
         }
 
-        toolbar = (Toolbar) findViewById(R.id.main_toolbar);
+        toolbar = findViewById(R.id.main_toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_arrow);
-        titleTV = (TextView) findViewById(R.id.titleTV);
+        titleTV = findViewById(R.id.titleTV);
         // The title shows the requested id before the response arrives. On a missing extra the id
         // stays 0 and shows as "#0".
         titleTV.setText(getString(R.string.order)+" #"+orderID);
@@ -117,16 +117,16 @@ public class OrderDetailsActivity extends AppCompatActivity {
                 String input_date=response.getDateTime();
                 // The server time is parsed in the default time zone and shown as day/month/year
                 // only. If parsing fails, the date line keeps its previous text.
-                SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
+                SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
                 Date dateObj=null;
-                String ss ="";
+                String formattedDate ="";
                 try {
 
-                    dateObj = dt.parse(input_date);
-                    SimpleDateFormat  format1 = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
-                    ss  = format1.format(dateObj);
-                    mBinding.orderDateTV.setText(getResources().getString(R.string.placedOn)+" "+ ss);
-                    System.out.println("Result Date: " + ss);
+                    dateObj = serverFormat.parse(input_date);
+                    SimpleDateFormat  displayFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
+                    formattedDate  = displayFormat.format(dateObj);
+                    mBinding.orderDateTV.setText(getResources().getString(R.string.placedOn)+" "+ formattedDate);
+                    System.out.println("Result Date: " + formattedDate);
                 } catch (Exception e) {
                     Log.e("error",e.toString());
                 }

@@ -111,13 +111,13 @@ public class OrderProductsAdapter extends RecyclerView.Adapter<OrderProductsAdap
         ImageView productIV;
         TextView productName,productPrice,marketName;
 
-        ViewHolder(View paramView) {
-            super(paramView);
-            horizontal_view = paramView.findViewById(R.id.horizontal_view);
-            productIV = paramView.findViewById(R.id.productIV);
-            productName = paramView.findViewById(R.id.productName);
-            productPrice = paramView.findViewById(R.id.productPrice);
-            marketName = paramView.findViewById(R.id.marketName);
+        ViewHolder(View itemView) {
+            super(itemView);
+            horizontal_view = itemView.findViewById(R.id.horizontal_view);
+            productIV = itemView.findViewById(R.id.productIV);
+            productName = itemView.findViewById(R.id.productName);
+            productPrice = itemView.findViewById(R.id.productPrice);
+            marketName = itemView.findViewById(R.id.marketName);
 
 
         }

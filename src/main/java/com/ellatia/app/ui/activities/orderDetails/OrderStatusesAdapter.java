@@ -97,12 +97,12 @@ public class OrderStatusesAdapter extends RecyclerView.Adapter<OrderStatusesAdap
         LinearLayout horizontal_view,verticalLineLayout;
         TextView statusTV,dateTV;
 
-        ViewHolder(View paramView) {
-            super(paramView);
-            horizontal_view = paramView.findViewById(R.id.horizontal_view);
-            verticalLineLayout = paramView.findViewById(R.id.verticalLineLayout);
-            statusTV = paramView.findViewById(R.id.statusTV);
-            dateTV = paramView.findViewById(R.id.dateTV);
+        ViewHolder(View itemView) {
+            super(itemView);
+            horizontal_view = itemView.findViewById(R.id.horizontal_view);
+            verticalLineLayout = itemView.findViewById(R.id.verticalLineLayout);
+            statusTV = itemView.findViewById(R.id.statusTV);
+            dateTV = itemView.findViewById(R.id.dateTV);
 
         }
     }

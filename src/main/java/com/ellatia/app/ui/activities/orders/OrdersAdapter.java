@@ -109,10 +109,9 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
             // parses. A null or other one fails and empties the date view. English keeps the
             // output digits ASCII.
             SimpleDateFormat original_format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
-            Date d = original_format.parse(DateOfCreation);
+            Date date = original_format.parse(DateOfCreation);
             SimpleDateFormat desired_format = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
-            String result = desired_format.format(d);
-            holder.creationTimeTV.setText(result);
+            holder.creationTimeTV.setText(desired_format.format(date));
         } catch (Exception e) {
             holder.creationTimeTV.setText("");
         }

@@ -24,8 +24,8 @@ public class OrdersViewModel extends ViewModel {
     public MutableLiveData<List<Order>> ordersList = new MutableLiveData<>();
     public MutableLiveData<Boolean> SessionEnded = new MutableLiveData<>();
 
-    public void getOrders(String Accept) {
-        Call<OrdersResponse> ordersCall = NetworkUtil.getRetrofitByToken("").getOrders(Accept, 0, 500);
+    public void getOrders(String language) {
+        Call<OrdersResponse> ordersCall = NetworkUtil.getRetrofitByToken("").getOrders(language, 0, 500);
         ordersCall.enqueue(new Callback<OrdersResponse>() {
             @Override
             public void onResponse(Call<OrdersResponse> call, Response<OrdersResponse> response) {
@@ -38,8 +38,7 @@ public class OrdersViewModel extends ViewModel {
                     if (response.body().getItems() != null && response.body().getItems().size() != 0) {
                         ordersList.setValue(response.body().getItems());
                     }else {
-                        List<Order> orderList = new ArrayList<>();
-                        ordersList.setValue(orderList);
+                        ordersList.setValue(new ArrayList<>());
                     }
                 } else if (response.code() == 401) {
                     // A 401 signals only session expiry. Error is not set.
