@@ -95,7 +95,7 @@ public class BrandsProductsActivity extends AppCompatActivity implements SwipeRe
         mBinding.setBrandsProductsViewModel(mViewModel);
 
 
-        toolbar = (Toolbar) findViewById(R.id.main_toolbar);
+        toolbar = findViewById(R.id.main_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -302,8 +302,8 @@ public class BrandsProductsActivity extends AppCompatActivity implements SwipeRe
         // arrives first.
         mViewModel.getBrands(SaveSharedPreference.getSelectedLanguage(getApplicationContext()));
 
-        StaggeredGridLayoutManager gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        mBinding.productsRecycler.setLayoutManager(gaggeredGridLayoutManager);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        mBinding.productsRecycler.setLayoutManager(staggeredGridLayoutManager);
         mBinding.productsRecycler.setAdapter(productsAdapter);
 
         dialogLoader=new DialogLoader();

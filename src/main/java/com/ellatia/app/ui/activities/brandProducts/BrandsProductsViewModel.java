@@ -73,8 +73,7 @@ public class BrandsProductsViewModel extends ViewModel {
                     } else {
                         // An empty page still posts an empty list so the activity hides its
                         // progress bar. On page 0 this clears the grid.
-                        List<Product> list = new ArrayList<>();
-                        brandProducts.setValue(list);
+                        brandProducts.setValue(new ArrayList<>());
                     }
                 } else if (response.code() == 401) {
                     sessionEnded.setValue(true);

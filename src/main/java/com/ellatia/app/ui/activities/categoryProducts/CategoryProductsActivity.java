@@ -177,7 +177,7 @@ public class CategoryProductsActivity extends AppCompatActivity implements Swipe
 
         mViewModel.sessionEnded.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean response) {
+            public void onChanged(Boolean sessionEnded) {
 
                 // Any emission logs out, whatever its value.
                 Session.getInstance().logoutAndGoToLogin(CategoryProductsActivity.this);
@@ -356,7 +356,7 @@ public class CategoryProductsActivity extends AppCompatActivity implements Swipe
 
         final MenuItem menuItem = menu.findItem(R.id.action_notification);
         View actionView = menuItem.getActionView();
-        textNotificationsCount = (TextView) actionView.findViewById(R.id.notifications_badge);
+        textNotificationsCount = actionView.findViewById(R.id.notifications_badge);
 
         setupBadge();
         // A custom action view takes the clicks itself, so they are forwarded by hand to the

@@ -103,12 +103,10 @@ public class CategoryProductsViewModel extends ViewModel {
             @Override
             public void onResponse(Call<ProductsResponse> call, Response<ProductsResponse> response) {
                 if (response.code() == 200) {
-                    List<Product> productsList;
                     // An empty page still posts an empty list so observers can react to it, but
                     // pagesCount keeps its previous value.
                     if (response.body().getItems() == null || response.body().getItems().size() == 0) {
-                        productsList = new ArrayList<>();
-                        categoryProducts.setValue(productsList);
+                        categoryProducts.setValue(new ArrayList<>());
                     } else {
                         categoryProducts.setValue(response.body().getItems());
                         pagesCount.setValue(response.body().getPagesCount());
@@ -146,10 +144,8 @@ public class CategoryProductsViewModel extends ViewModel {
             @Override
             public void onResponse(Call<ProductsResponse> call, Response<ProductsResponse> response) {
                 if (response.code() == 200) {
-                    List<Product> productsList;
                     if (response.body().getItems() == null || response.body().getItems().size() == 0) {
-                        productsList = new ArrayList<>();
-                        categoryProducts.setValue(productsList);
+                        categoryProducts.setValue(new ArrayList<>());
                     } else {
                         categoryProducts.setValue(response.body().getItems());
                         pagesCount.setValue(response.body().getPagesCount());

@@ -340,19 +340,19 @@ public class ProductsAdapter   extends RecyclerView.Adapter<ProductsAdapter.View
         ViewHolder(View itemView) {
             super(itemView);
 
-            productIV = (ImageView) itemView.findViewById(R.id.productIV);
-            productTV = (TextView) itemView.findViewById(R.id.productTV);
-            favoriteBtn = (LinearLayout) itemView.findViewById(R.id.favoriteBtn);
-            heartIcon = (ImageView) itemView.findViewById(R.id.heartIcon);
-            priceTV = (TextView) itemView.findViewById(R.id.priceTV);
-            oldPriceTV = (TextView) itemView.findViewById(R.id.oldPriceTV);
-            addToCartBtn = (Button) itemView.findViewById(R.id.addToCartBtn);
-            increaseDecreaseLayout = (LinearLayout) itemView.findViewById(R.id.increaseDecreaseLayout);
-            decreaseBtn = (ImageView) itemView.findViewById(R.id.decreaseBtn);
-            increaseBtn = (ImageView) itemView.findViewById(R.id.increaseBtn);
-            quantityTV = (TextView) itemView.findViewById(R.id.quantityTV);
-            addToCartCV = (CardView) itemView.findViewById(R.id.addToCartCV);
-            outOfStockLayout = (LinearLayout) itemView.findViewById(R.id.outOfStockLayout);
+            productIV = itemView.findViewById(R.id.productIV);
+            productTV = itemView.findViewById(R.id.productTV);
+            favoriteBtn = itemView.findViewById(R.id.favoriteBtn);
+            heartIcon = itemView.findViewById(R.id.heartIcon);
+            priceTV = itemView.findViewById(R.id.priceTV);
+            oldPriceTV = itemView.findViewById(R.id.oldPriceTV);
+            addToCartBtn = itemView.findViewById(R.id.addToCartBtn);
+            increaseDecreaseLayout = itemView.findViewById(R.id.increaseDecreaseLayout);
+            decreaseBtn = itemView.findViewById(R.id.decreaseBtn);
+            increaseBtn = itemView.findViewById(R.id.increaseBtn);
+            quantityTV = itemView.findViewById(R.id.quantityTV);
+            addToCartCV = itemView.findViewById(R.id.addToCartCV);
+            outOfStockLayout = itemView.findViewById(R.id.outOfStockLayout);
         }
 
     }

@@ -89,10 +89,10 @@ public class ProductsWithoutFilterActivity extends AppCompatActivity implements 
 
         // productsType must be present, because getProductsByType calls equals on it. The offer
         // extras matter only for "Offer" and "LowCostOffer", and offerID defaults to 0.
-        productsType = (String) getIntent().getStringExtra("productsType");
-        offerID = (int) getIntent().getIntExtra("offerID", 0);
-        offerName = (String) getIntent().getStringExtra("offerName");
-        offerImage = (String) getIntent().getStringExtra("offerImage");
+        productsType = getIntent().getStringExtra("productsType");
+        offerID = getIntent().getIntExtra("offerID", 0);
+        offerName = getIntent().getStringExtra("offerName");
+        offerImage = getIntent().getStringExtra("offerImage");
 
         Glide.with(this).load(Constant.BASE_URL_HTTP + offerImage)
                 .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -107,8 +107,8 @@ public class ProductsWithoutFilterActivity extends AppCompatActivity implements 
         // out.
         productsAdapter.setOnClickHandler(new ProductsAdapter.OnClickHandler() {
             @Override
-            public void onClickHandler(Boolean successClick) {
-                if (successClick) {
+            public void onClickHandler(Boolean sessionEnded) {
+                if (sessionEnded) {
                     Session.getInstance().logoutAndGoToLogin(ProductsWithoutFilterActivity.this);
                 }
             }
@@ -273,7 +273,7 @@ public class ProductsWithoutFilterActivity extends AppCompatActivity implements 
         final MenuItem menuItem = menu.findItem(R.id.action_notification);
 
         View actionView = menuItem.getActionView();
-        textNotificationsCount = (TextView) actionView.findViewById(R.id.notifications_badge);
+        textNotificationsCount = actionView.findViewById(R.id.notifications_badge);
 
         setupBadge();
 

@@ -29,10 +29,10 @@ public class ProductsWithoutFilterViewModel extends ViewModel {
 
     public MutableLiveData<Boolean> sessionEnded = new MutableLiveData<>();
 
-    public void getLowCostProducts(int Page, int minSpend, String offerId) {
+    public void getLowCostProducts(int offerId, int page, String language) {
         // Uses the same offer endpoint as getOfferProducts, with a page size of 10. Only the
         // LiveData that receives the result differs.
-        NetworkUtil.getRetrofitByToken("").getProductsByOfferId(offerId, Page, minSpend, 10).enqueue(new Callback<ProductsResponse>() {
+        NetworkUtil.getRetrofitByToken("").getProductsByOfferId(language, offerId, page, 10).enqueue(new Callback<ProductsResponse>() {
             @Override
             public void onResponse(Call<ProductsResponse> call, Response<ProductsResponse> response) {
                 if (response.code() == 200) {
@@ -62,8 +62,8 @@ public class ProductsWithoutFilterViewModel extends ViewModel {
         });
     }
 
-    public void getOfferProducts(int Page, int minSpend, String offerId) {
-        NetworkUtil.getRetrofitByToken("").getProductsByOfferId(offerId, Page, minSpend, 10).enqueue(new Callback<ProductsResponse>() {
+    public void getOfferProducts(int offerId, int page, String language) {
+        NetworkUtil.getRetrofitByToken("").getProductsByOfferId(language, offerId, page, 10).enqueue(new Callback<ProductsResponse>() {
             @Override
             public void onResponse(Call<ProductsResponse> call, Response<ProductsResponse> response) {
                 if (response.code() == 200) {
@@ -86,8 +86,8 @@ public class ProductsWithoutFilterViewModel extends ViewModel {
     }
 
     /**
-     * Zero cost, hot deals and most selling take a language code instead of an offer id and
-     * minimum spend. All of them request 10 items per page.
+     * Zero cost, hot deals and most selling take no offer id. All of them request 10 items per
+     * page.
      */
     public void getZeroCostProducts(int Page, String lang) {
         NetworkUtil.getRetrofitByToken("").getZeroCostProducts(lang, Page, 10).enqueue(new Callback<ProductsResponse>() {

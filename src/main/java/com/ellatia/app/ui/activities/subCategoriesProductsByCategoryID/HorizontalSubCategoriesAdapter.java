@@ -55,7 +55,7 @@ public class HorizontalSubCategoriesAdapter extends RecyclerView.Adapter<Horizon
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.horizontal_categories_item_row, viewGroup, false);
         return new ViewHolder(view);

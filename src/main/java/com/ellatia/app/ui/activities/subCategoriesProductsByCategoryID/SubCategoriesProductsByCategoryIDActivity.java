@@ -331,7 +331,7 @@ public class SubCategoriesProductsByCategoryIDActivity extends AppCompatActivity
         final MenuItem menuItem = menu.findItem(R.id.action_notification);
         View actionView = menuItem.getActionView();
 
-        textNotificationsCount = (TextView) actionView.findViewById(R.id.notifications_badge);
+        textNotificationsCount = actionView.findViewById(R.id.notifications_badge);
 
         setupBadge();
         // A menu item with a custom action view does not route clicks to onOptionsItemSelected by
