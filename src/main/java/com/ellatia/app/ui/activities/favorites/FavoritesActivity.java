@@ -144,8 +144,7 @@ public class FavoritesActivity extends AppCompatActivity {
             @Override
             public void onChanged(Boolean sessionEnded) {
                 // A 401 from either the list request or the removal logs out and returns to login.
-                Session session = Session.getInstance();
-                session.logoutAndGoToLogin(FavoritesActivity.this);
+                Session.getInstance().logoutAndGoToLogin(FavoritesActivity.this);
             }
         });
 

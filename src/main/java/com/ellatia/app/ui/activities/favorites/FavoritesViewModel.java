@@ -43,8 +43,7 @@ public class FavoritesViewModel extends ViewModel {
                         favoritesList.setValue(response.body().getItems());
 
                     } else {
-                        ArrayList<Product> emptyList = new ArrayList<>();
-                        favoritesList.setValue(emptyList);
+                        favoritesList.setValue(new ArrayList<>());
                     }
                 } else if (response.code() == 401) {
                     sessionEnded.setValue(true);

@@ -88,11 +88,11 @@ public class DropDownAdapter extends RecyclerView.Adapter<DropDownAdapter.ViewHo
     }
 
     /**
-     * The id is GeneralItem.getId() of the toggled row. The flag is true when checked and false
+     * The id is GeneralItem.getId() of the toggled row. isChecked is true when checked and false
      * when unchecked.
      */
     public interface OnClickHandler {
-        void onClickHandler(int id, boolean flag);
+        void onClickHandler(int id, boolean isChecked);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

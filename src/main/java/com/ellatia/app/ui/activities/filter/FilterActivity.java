@@ -115,8 +115,7 @@ public class FilterActivity extends AppCompatActivity {
                 if (list != null) {
                     categoriesDropDownAdapter.updateList(list);
                 } else {
-                    List<GeneralItem> emptyList = new ArrayList<>();
-                    categoriesDropDownAdapter.updateList(emptyList);
+                    categoriesDropDownAdapter.updateList(new ArrayList<>());
                 }
                 // The isAdded guard keeps later arrivals from dismissing a loader that is already
                 // gone.
@@ -132,8 +131,7 @@ public class FilterActivity extends AppCompatActivity {
                 if (list != null) {
                     BrandsDropDownAdapter.updateList(list);
                 } else {
-                    List<GeneralItem> emptyList = new ArrayList<>();
-                    BrandsDropDownAdapter.updateList(emptyList);
+                    BrandsDropDownAdapter.updateList(new ArrayList<>());
                 }
                 if (dialogLoader.isAdded())
                     dialogLoader.dismiss();
@@ -147,8 +145,7 @@ public class FilterActivity extends AppCompatActivity {
                 if (list != null) {
                     DepartmentsDropDownAdapter.updateList(list);
                 } else {
-                    List<GeneralItem> emptyList = new ArrayList<>();
-                    DepartmentsDropDownAdapter.updateList(emptyList);
+                    DepartmentsDropDownAdapter.updateList(new ArrayList<>());
                 }
                 if (dialogLoader.isAdded())
                     dialogLoader.dismiss();
@@ -162,8 +159,7 @@ public class FilterActivity extends AppCompatActivity {
                 if (list != null) {
                     SellersDropDownAdapter.updateList(list);
                 } else {
-                    List<GeneralItem> emptyList = new ArrayList<>();
-                    SellersDropDownAdapter.updateList(emptyList);
+                    SellersDropDownAdapter.updateList(new ArrayList<>());
                 }
                 if (dialogLoader.isAdded())
                     dialogLoader.dismiss();
@@ -267,11 +263,11 @@ public class FilterActivity extends AppCompatActivity {
 
         categoriesDropDownAdapter.setOnClickHandler(new DropDownAdapter.OnClickHandler() {
             @Override
-            public void onClickHandler(int id, boolean flag) {
+            public void onClickHandler(int id, boolean isChecked) {
                 // Ids are kept as strings to match the string array lists put in the Intent.
                 // Adding does not check for an existing entry. Removing drops only the first
                 // match, so each check is paired with one uncheck.
-                if (flag) {
+                if (isChecked) {
                     selectedCategoriesIds.add(String.valueOf(id));
                 } else {
                     for (int i = 0; i < selectedCategoriesIds.size(); i++) {
@@ -298,8 +294,8 @@ public class FilterActivity extends AppCompatActivity {
         });
         BrandsDropDownAdapter.setOnClickHandler(new DropDownAdapter.OnClickHandler() {
             @Override
-            public void onClickHandler(int id, boolean flag) {
-                if (flag) {
+            public void onClickHandler(int id, boolean isChecked) {
+                if (isChecked) {
                     selectedBrandsIds.add(String.valueOf(id));
                 } else {
                     for (int i = 0; i < selectedBrandsIds.size(); i++) {
@@ -325,8 +321,8 @@ public class FilterActivity extends AppCompatActivity {
         });
         DepartmentsDropDownAdapter.setOnClickHandler(new DropDownAdapter.OnClickHandler() {
             @Override
-            public void onClickHandler(int id, boolean flag) {
-                if (flag) {
+            public void onClickHandler(int id, boolean isChecked) {
+                if (isChecked) {
                     selectedDepartmentsIds.add(String.valueOf(id));
                 } else {
                     for (int i = 0; i < selectedDepartmentsIds.size(); i++) {
@@ -351,8 +347,8 @@ public class FilterActivity extends AppCompatActivity {
         });
         SellersDropDownAdapter.setOnClickHandler(new DropDownAdapter.OnClickHandler() {
             @Override
-            public void onClickHandler(int id, boolean flag) {
-                if (flag) {
+            public void onClickHandler(int id, boolean isChecked) {
+                if (isChecked) {
                     selectedSellersIds.add(String.valueOf(id));
                 } else {
                     for (int i = 0; i < selectedSellersIds.size(); i++) {

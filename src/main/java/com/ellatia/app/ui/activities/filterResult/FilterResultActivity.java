@@ -133,8 +133,7 @@ public class FilterResultActivity extends AppCompatActivity {
                         mBinding.progressPar.setVisibility(View.GONE);
                         if (index == 0) {
                             dismissLoader();
-                            List<OrderDetails> orderDetails = new ArrayList<>();
-                            orderProductsAdapter.updateList(orderDetails);
+                            orderProductsAdapter.updateList(new ArrayList<>());
                             mBinding.resultCV.setVisibility(View.GONE);
                             mBinding.emptyLayout.setVisibility(View.VISIBLE);
                         }

@@ -66,13 +66,13 @@ public class NotificationsActivity extends AppCompatActivity {
         mBinding.setLifecycleOwner(this);
         mBinding.setNotificationsViewModel(mViewModel);
 
-        toolbar = (Toolbar) findViewById(R.id.main_toolbar);
+        toolbar = findViewById(R.id.main_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_arrow);
 
-        titleTV = (TextView) findViewById(R.id.titleTV);
+        titleTV = findViewById(R.id.titleTV);
         titleTV.setText(getResources().getString(R.string.Notifications));
 
         // Opening this screen resets the stored unread count to zero.
@@ -100,8 +100,7 @@ public class NotificationsActivity extends AppCompatActivity {
                     updateAdapterList(notificationsList);
                 else if (notificationsList == null && index == 0) {
                     dismissLoader();
-                    List<Notification> downloadedList = new ArrayList<>();
-                    notificationsAdapter.updateList(downloadedList);
+                    notificationsAdapter.updateList(new ArrayList<>());
                     mBinding.emptyLayout.setVisibility(View.VISIBLE);
 
                 }

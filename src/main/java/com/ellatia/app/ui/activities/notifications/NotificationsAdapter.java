@@ -39,9 +39,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
      * Holds the given list itself rather than a copy, so addItem later appends to the caller's
      * list.
      */
-    public void updateList(List categoriesList) {
+    public void updateList(List notificationsList) {
 
-        this.notificationsList  = categoriesList;
+        this.notificationsList  = notificationsList;
         notifyDataSetChanged();
     }
 
@@ -63,8 +63,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.notificatons_item_list, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -101,14 +100,13 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         SimpleDateFormat sdf = new SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss.SSS");
         try {
-            Date d = sdf.parse(notificationsList.get(position).getDateTime());
-            milliSec = d.getTime();
+            Date date = sdf.parse(notificationsList.get(position).getDateTime());
+            milliSec = date.getTime();
             System.out.println("Date in milli :: " + milliSec);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String s = dayStringFormat(milliSec,cnx);
-        holder.timeTV.setText("" + s);
+        holder.timeTV.setText("" + dayStringFormat(milliSec,cnx));
 
 
 
@@ -142,7 +140,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
      * months. For example, 90 min shows 1 hour and 45 days shows 1 month. A future time gives a
      * negative difference and shows "just now".
      */
-    public static String dayStringFormat(long chatposttime , Context cnx)
+    public static String dayStringFormat(long dateTime , Context cnx)
     {
 
         TimeZone currentTimeZone = TimeZone.getDefault(); // get current TimeZone using getDefault() method
@@ -152,7 +150,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
 
 
-        long timepassedLong = System.currentTimeMillis() - chatposttime ;
+        long timepassedLong = System.currentTimeMillis() - dateTime ;
 
 
         if (timepassedLong < 60 * 1000) {

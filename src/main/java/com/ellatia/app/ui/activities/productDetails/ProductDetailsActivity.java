@@ -91,12 +91,12 @@ public class ProductDetailsActivity extends AppCompatActivity {
 
 
         product = new Product();
-        toolbar = (Toolbar) findViewById(R.id.main_toolbar);
+        toolbar = findViewById(R.id.main_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");    // Disable the default and enable the custom
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_arrow);
-        titleTV = (TextView) findViewById(R.id.titleTV);
+        titleTV = findViewById(R.id.titleTV);
         setUpAdapter();
         setUpRecyclers();
 
@@ -199,12 +199,12 @@ public class ProductDetailsActivity extends AppCompatActivity {
 
         mViewModel.recommendedProducts.observe(this, new Observer<List<Product>>() {
             @Override
-            public void onChanged(List<Product> productSearch) {
+            public void onChanged(List<Product> products) {
                 // The recommended card stays hidden when the list is empty.
-                if (productSearch.size() > 0) {
+                if (products.size() > 0) {
                     mBinding.recommendedCV.setVisibility(View.VISIBLE);
                     mBinding.recommendedRecycler.setAdapter(homeProductsAdapter);
-                    homeProductsAdapter.updateList(productSearch);
+                    homeProductsAdapter.updateList(products);
                 }
             }
         });

@@ -139,11 +139,11 @@ public class ProductOffersAdapter extends RecyclerView.Adapter<ProductOffersAdap
 
         ViewHolder(View itemView) {
             super(itemView);
-            productIV = (ImageView) itemView.findViewById(R.id.productIV);
-            productNameTV = (TextView) itemView.findViewById(R.id.productNameTV);
-            marketNameTV = (TextView) itemView.findViewById(R.id.marketNameTV);
-            priceTV = (TextView) itemView.findViewById(R.id.priceTV);
-            addToCart = (LinearLayout) itemView.findViewById(R.id.addToCart);
+            productIV = itemView.findViewById(R.id.productIV);
+            productNameTV = itemView.findViewById(R.id.productNameTV);
+            marketNameTV = itemView.findViewById(R.id.marketNameTV);
+            priceTV = itemView.findViewById(R.id.priceTV);
+            addToCart = itemView.findViewById(R.id.addToCart);
         }
     }
 }
