@@ -197,7 +197,7 @@ public class CartFragment extends Fragment {
      */
     public void updateOffersBadge(int count) {
 
-        BottomNavigationView navView = (BottomNavigationView)getActivity().findViewById(R.id.nav_view);
+        BottomNavigationView navView = getActivity().findViewById(R.id.nav_view);
 
         if (navView != null ) {
             BadgeDrawable badgeDrawable = navView.getOrCreateBadge(navView.getMenu().getItem(2).getItemId());

@@ -60,9 +60,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            arrowBtn = (ImageView) itemView.findViewById(R.id.arrowBtn) ;
-            categoryNameTV = (TextView) itemView.findViewById(R.id.categoryNameTV) ;
-            subcategoriesRecycler = (RecyclerView) itemView.findViewById(R.id.subcategoriesRecycler);
+            arrowBtn = itemView.findViewById(R.id.arrowBtn) ;
+            categoryNameTV = itemView.findViewById(R.id.categoryNameTV) ;
+            subcategoriesRecycler = itemView.findViewById(R.id.subcategoriesRecycler);
 
         }
     }
@@ -128,10 +128,10 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
 
         // The animation is scheduled now for the empty grid and run again in the callback once
         // data arrives.
-        LayoutAnimationController down_top = AnimationUtils.loadLayoutAnimation(
+        LayoutAnimationController upToDown = AnimationUtils.loadLayoutAnimation(
                 cnx, R.anim.layout_animation_up_to_down);
 
-        holder.subcategoriesRecycler.setLayoutAnimation(down_top);
+        holder.subcategoriesRecycler.setLayoutAnimation(upToDown);
         holder.subcategoriesRecycler.scheduleLayoutAnimation();
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -134,8 +134,7 @@ public class CategoriesFragment extends Fragment {
                 if (list != null) {
                     categoriesAdapter.updateList(mainCategoryID, list);
                 } else {
-                    List emptyList = new ArrayList();
-                    categoriesAdapter.updateList(mainCategoryID, emptyList);
+                    categoriesAdapter.updateList(mainCategoryID, new ArrayList());
                 }
 
                 if (dialogLoader.isAdded()) {
@@ -198,7 +197,7 @@ public class CategoriesFragment extends Fragment {
      */
     public void updateOffersBadge(int count) {
 
-        BottomNavigationView navView = (BottomNavigationView)getActivity().findViewById(R.id.nav_view);
+        BottomNavigationView navView = getActivity().findViewById(R.id.nav_view);
 
         BadgeDrawable badgeDrawable = navView.getOrCreateBadge(navView.getMenu().getItem(2).getItemId());
         badgeDrawable.setNumber(count);

@@ -65,8 +65,7 @@ public class MainCategoriesAdapter extends RecyclerView.Adapter<MainCategoriesAd
     public MainCategoriesAdapter.ViewHolder onCreateViewHolder(ViewGroup parent,  int i) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.main_categories_item_row, parent, false);
-        MainCategoriesAdapter.ViewHolder vh = new MainCategoriesAdapter.ViewHolder(view);
-        return vh;
+        return new MainCategoriesAdapter.ViewHolder(view);
 
     }
 

@@ -55,8 +55,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
     public SubCategoriesAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sub_categories_item_row, parent, false);
-        SubCategoriesAdapter.ViewHolder vh = new SubCategoriesAdapter.ViewHolder(view);
-        return vh;
+        return new SubCategoriesAdapter.ViewHolder(view);
 
     }
 

@@ -43,8 +43,8 @@ public class HomeCategoriesAdapter extends RecyclerView.Adapter<HomeCategoriesAd
      * The list is kept as given, not copied. flag is read at tap time, so rows that are already
      * bound follow the new value too.
      */
-    public void updateList(List list, int check) {
-        this.flag = check;
+    public void updateList(List list, int flag) {
+        this.flag = flag;
         this.generalItemList = list;
         notifyDataSetChanged();
     }
@@ -59,8 +59,7 @@ public class HomeCategoriesAdapter extends RecyclerView.Adapter<HomeCategoriesAd
     public HomeCategoriesAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_categories_item_list, parent, false);
-        HomeCategoriesAdapter.ViewHolder vh = new HomeCategoriesAdapter.ViewHolder(view);
-        return vh;
+        return new HomeCategoriesAdapter.ViewHolder(view);
 
     }
 

@@ -324,8 +324,8 @@ public class HomeFragment extends Fragment implements ZoneDialog.ZoneListener{
         // rule is repeated for all four product rows.
         lowCostAdapter.setOnClickHandler(new HomeProductsAdapter.OnClickHandler() {
             @Override
-            public void onClickHandler(Boolean inProductPage) {
-                if (inProductPage){
+            public void onClickHandler(Boolean isNavigateToLoginActivity) {
+                if (isNavigateToLoginActivity){
                     Session.getInstance().logoutAndGoToLogin(getActivity());
                 }
             }
@@ -333,8 +333,8 @@ public class HomeFragment extends Fragment implements ZoneDialog.ZoneListener{
 
         zeroCostAdapter.setOnClickHandler(new HomeProductsAdapter.OnClickHandler() {
             @Override
-            public void onClickHandler(Boolean inProductPage) {
-                if (inProductPage){
+            public void onClickHandler(Boolean isNavigateToLoginActivity) {
+                if (isNavigateToLoginActivity){
                     Session.getInstance().logoutAndGoToLogin(getActivity());
                 }
             }
@@ -342,8 +342,8 @@ public class HomeFragment extends Fragment implements ZoneDialog.ZoneListener{
 
         hotDealsAdapter.setOnClickHandler(new HomeProductsAdapter.OnClickHandler() {
             @Override
-            public void onClickHandler(Boolean inProductPage) {
-                if (inProductPage){
+            public void onClickHandler(Boolean isNavigateToLoginActivity) {
+                if (isNavigateToLoginActivity){
                     Session.getInstance().logoutAndGoToLogin(getActivity());
                 }
             }
@@ -352,8 +352,8 @@ public class HomeFragment extends Fragment implements ZoneDialog.ZoneListener{
 
         mostSellingAdapter.setOnClickHandler(new HomeProductsAdapter.OnClickHandler() {
             @Override
-            public void onClickHandler(Boolean inProductPage) {
-                if (inProductPage){
+            public void onClickHandler(Boolean isNavigateToLoginActivity) {
+                if (isNavigateToLoginActivity){
                     Session.getInstance().logoutAndGoToLogin(getActivity());
                 }
             }
@@ -548,7 +548,7 @@ public class HomeFragment extends Fragment implements ZoneDialog.ZoneListener{
      * it, though the number is still set.
      */
     public void updateOffersBadge(int count) {
-        BottomNavigationView navView = (BottomNavigationView) getActivity().findViewById(R.id.nav_view);
+        BottomNavigationView navView = getActivity().findViewById(R.id.nav_view);
         BadgeDrawable badge = navView.getOrCreateBadge(navView.getMenu().getItem(2).getItemId());
         badge.setNumber(count);
         badge.setBadgeGravity(BadgeDrawable.TOP_END);

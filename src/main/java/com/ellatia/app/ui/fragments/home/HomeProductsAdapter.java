@@ -141,9 +141,9 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsAdapte
                 // Drawables from the same resource share a ConstantState, so this match means the
                 // heart currently shows "not favorite".
                 if (holder.heartIcon.getDrawable().getConstantState() == cnx.getResources().getDrawable(R.drawable.favorite_border).getConstantState()) {
-                    HashMap<String, Object> hashMap = new HashMap<>();
-                    hashMap.put("product_Id", productsList.get(position).getId());
-                    NetworkUtil.getRetrofitByToken("").AddToFavorites("en", hashMap).enqueue(new Callback<LikeProductResponse>() {
+                    HashMap<String, Object> params = new HashMap<>();
+                    params.put("product_Id", productsList.get(position).getId());
+                    NetworkUtil.getRetrofitByToken("").AddToFavorites("en", params).enqueue(new Callback<LikeProductResponse>() {
                         @Override
                         public void onResponse(Call<LikeProductResponse> call, Response<LikeProductResponse> response) {
                             // The body is read only on a 200 response. Any other outcome leaves
@@ -166,9 +166,9 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<HomeProductsAdapte
                         }
                     });
                 } else {
-                    HashMap<String, Object> hashMap = new HashMap<>();
-                    hashMap.put("product_Id", productsList.get(position).getId());
-                    NetworkUtil.getRetrofitByToken("").AddToFavorites("en", hashMap).enqueue(new Callback<LikeProductResponse>() {
+                    HashMap<String, Object> params = new HashMap<>();
+                    params.put("product_Id", productsList.get(position).getId());
+                    NetworkUtil.getRetrofitByToken("").AddToFavorites("en", params).enqueue(new Callback<LikeProductResponse>() {
                         @Override
                         public void onResponse(Call<LikeProductResponse> call, Response<LikeProductResponse> response) {
                             if (response.code() == 200) {

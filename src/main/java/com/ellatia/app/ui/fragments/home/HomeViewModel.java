@@ -43,13 +43,13 @@ public class HomeViewModel extends ViewModel {
     public MutableLiveData<Integer> newLowCostOffers = new MutableLiveData<>();
     public MutableLiveData<Boolean> sessionEnded = new MutableLiveData<>();
 
-    public void getSlider(String access_token) {
+    public void getSlider(String language) {
 
         Log.i("profileIDTest","getSlider()");
 
         // Retrofit on Android delivers these callbacks on the main thread, which is why setValue
         // can be used here instead of postValue.
-        NetworkUtil.getRetrofitByToken("").getSlider(access_token, 0, 50).enqueue(new Callback<GeneralResponse>() {
+        NetworkUtil.getRetrofitByToken("").getSlider(language, 0, 50).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.code() == 200) {
@@ -70,8 +70,8 @@ public class HomeViewModel extends ViewModel {
         });
     }
 
-    public void getCategories(String access_token) {
-        NetworkUtil.getRetrofitByToken("").getCategories(access_token, 0, 100).enqueue(new Callback<GeneralResponse>() {
+    public void getCategories(String language) {
+        NetworkUtil.getRetrofitByToken("").getCategories(language, 0, 100).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.code() == 200) {
@@ -81,8 +81,7 @@ public class HomeViewModel extends ViewModel {
                     if (response.body().getItems() != null && response.body().getItems().size() != 0)
                         Categories.setValue(response.body().getItems());
                     else {
-                        List<GeneralItem> alist = new ArrayList<>();
-                        Categories.setValue(alist);
+                        Categories.setValue(new ArrayList<>());
                     }
                 } else if (response.code() == 401) {
                     sessionEnded.setValue(true);
@@ -96,8 +95,8 @@ public class HomeViewModel extends ViewModel {
 
     }
 
-    public void getBrands(String access_token) {
-        NetworkUtil.getRetrofitByToken("").GetBrands(access_token, 0, 100).enqueue(new Callback<GeneralResponse>() {
+    public void getBrands(String language) {
+        NetworkUtil.getRetrofitByToken("").GetBrands(language, 0, 100).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.code() == 200) {
@@ -114,8 +113,8 @@ public class HomeViewModel extends ViewModel {
         });
     }
 
-    public void getHomeOffers(String AccessToken) {
-        NetworkUtil.getRetrofitByToken("").getHomeOffers(AccessToken, 0, 100).enqueue(new Callback<GeneralResponse>() {
+    public void getHomeOffers(String language) {
+        NetworkUtil.getRetrofitByToken("").getHomeOffers(language, 0, 100).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.code() == 200) {
@@ -132,8 +131,8 @@ public class HomeViewModel extends ViewModel {
         });
     }
 
-    public void getLowCostBanner(String AccessToken) {
-        NetworkUtil.getRetrofitByToken("").GetLowCostOffer(AccessToken).enqueue(new Callback<GeneralItem>() {
+    public void getLowCostBanner(String language) {
+        NetworkUtil.getRetrofitByToken("").GetLowCostOffer(language).enqueue(new Callback<GeneralItem>() {
             @Override
             public void onResponse(Call<GeneralItem> call, Response<GeneralItem> response) {
                 if (response.code() == 200) {
@@ -154,8 +153,8 @@ public class HomeViewModel extends ViewModel {
         });
     }
 
-    public void getZeroCostProducts(String AccessToken) {
-        NetworkUtil.getRetrofitByToken("").getZeroCostProducts(AccessToken, 0, 10).enqueue(new Callback<ProductsResponse>() {
+    public void getZeroCostProducts(String language) {
+        NetworkUtil.getRetrofitByToken("").getZeroCostProducts(language, 0, 10).enqueue(new Callback<ProductsResponse>() {
             @Override
             public void onResponse(Call<ProductsResponse> call, Response<ProductsResponse> response) {
                 if (response.code() == 200) {
@@ -172,8 +171,8 @@ public class HomeViewModel extends ViewModel {
         });
     }
 
-    public void getHotDealsProducts(String AccessToken) {
-        NetworkUtil.getRetrofitByToken("").getHotDealsProducts(AccessToken, 0, 10).enqueue(new Callback<ProductsResponse>() {
+    public void getHotDealsProducts(String language) {
+        NetworkUtil.getRetrofitByToken("").getHotDealsProducts(language, 0, 10).enqueue(new Callback<ProductsResponse>() {
             @Override
             public void onResponse(Call<ProductsResponse> call, Response<ProductsResponse> response) {
                 if (response.code() == 200) {
@@ -190,8 +189,8 @@ public class HomeViewModel extends ViewModel {
         });
     }
 
-    public void getMostSellingProducts(String AccessToken) {
-        NetworkUtil.getRetrofitByToken("").getMostSellingProducts(AccessToken, 0, 10).enqueue(new Callback<ProductsResponse>() {
+    public void getMostSellingProducts(String language) {
+        NetworkUtil.getRetrofitByToken("").getMostSellingProducts(language, 0, 10).enqueue(new Callback<ProductsResponse>() {
             @Override
             public void onResponse(Call<ProductsResponse> call, Response<ProductsResponse> response) {
                 if (response.code() == 200) {
@@ -208,8 +207,8 @@ public class HomeViewModel extends ViewModel {
         });
     }
 
-    public void getProfile(String access_token) {
-        NetworkUtil.getRetrofitByToken("").getProfile(access_token).enqueue(new Callback<ProfileResponse>() {
+    public void getProfile(String language) {
+        NetworkUtil.getRetrofitByToken("").getProfile(language).enqueue(new Callback<ProfileResponse>() {
             @Override
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
 
@@ -256,8 +255,8 @@ public class HomeViewModel extends ViewModel {
         });
     }
 
-    public void ChangeZone(String AccessToken, int zoneId) {
-        NetworkUtil.getRetrofitByToken("").ChangeZone(AccessToken, zoneId).enqueue(new Callback<JSONObject>() {
+    public void ChangeZone(String language, int zoneId) {
+        NetworkUtil.getRetrofitByToken("").ChangeZone(language, zoneId).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // Every outcome, including 401 and network failure, posts a value, so observers
@@ -275,8 +274,8 @@ public class HomeViewModel extends ViewModel {
         });
     }
 
-    public void getNewOffersCount(String AccessToken) {
-        NetworkUtil.getRetrofitByToken("").GetNewLowCostOfferProductsCount(AccessToken).enqueue(new Callback<Integer>() {
+    public void getNewOffersCount(String language) {
+        NetworkUtil.getRetrofitByToken("").GetNewLowCostOfferProductsCount(language).enqueue(new Callback<Integer>() {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
                 if (response.code() == 200) {
