@@ -50,7 +50,7 @@ public class HomeZonesAdapter extends RecyclerView.Adapter<HomeZonesAdapter.View
         /**
          * The first argument is the zone id, as passed from onBindViewHolder.
          */
-        void onClickHandler(int position, String name);
+        void onClickHandler(int id, String name);
 
     }
 

@@ -47,7 +47,7 @@ public class EditProfileViewModel extends ViewModel {
      * an empty path uses the request without an image.
      */
     public void editProfile(View view, String FullName, String Email, String Phone,
-                            String DateOfBirth, int Zone_Id, String path, String Authorization
+                            String DateOfBirth, int Zone_Id, String path, String language
     ) {
 
         HashMap<String, Object> objectHashMap = new HashMap<>();
@@ -87,7 +87,7 @@ public class EditProfileViewModel extends ViewModel {
             MultipartBody.Part bodyFile = MultipartBody.Part.
                     createFormData("Photo", file.getName(), requestFile);
 
-            Call<DeleteResponse> makeRequest = NetworkUtil.getRetrofitByToken("").EditProfileWithImage(Authorization, FullNameRB, EmailRB, PhoneRB,
+            Call<DeleteResponse> makeRequest = NetworkUtil.getRetrofitByToken("").EditProfileWithImage(language, FullNameRB, EmailRB, PhoneRB,
                     dateOfBirthRB, zoneIdRB, bodyFile);
             makeRequest.enqueue(new Callback<DeleteResponse>() {
                 @Override
@@ -142,7 +142,7 @@ public class EditProfileViewModel extends ViewModel {
             requestBodyMap.put("DateOfBirth", toRequestBody(DateOfBirth));
             requestBodyMap.put("Zone_Id", toRequestBody(Zone_Id + ""));
 
-            Call<EditProfileResponse> makeRequest = NetworkUtil.getRetrofitByToken("").EditProfileWithoutImage(Authorization, requestBodyMap);
+            Call<EditProfileResponse> makeRequest = NetworkUtil.getRetrofitByToken("").EditProfileWithoutImage(language, requestBodyMap);
             makeRequest.enqueue(new Callback<EditProfileResponse>() {
                 @Override
                 public void onResponse(Call<EditProfileResponse> call, Response<EditProfileResponse> response) {
@@ -164,8 +164,8 @@ public class EditProfileViewModel extends ViewModel {
                             // When the response has an "errors" object, the entry of its first
                             // field (e.g. "DateOfBirth") is read.
                             if (jsonObject.has("errors")) {
-                                JSONObject object = jsonObject.getJSONObject("errors");
-                                errorArray = object.getJSONArray(object.keys().next());
+                                JSONObject errors = jsonObject.getJSONObject("errors");
+                                errorArray = errors.getJSONArray(errors.keys().next());
                                 if (errorArray != null && errorArray.length() > 0) {
                                     apiError.setValue(errorArray.get(0).toString());
                                 }
@@ -200,8 +200,7 @@ public class EditProfileViewModel extends ViewModel {
      * Wraps a string as a text/plain body, the form each profile field is sent in.
      */
     public static RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
 

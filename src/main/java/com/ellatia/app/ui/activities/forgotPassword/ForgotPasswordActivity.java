@@ -156,9 +156,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
             }
         } else {
             // Snackbar If There Is No Internet Connection
-            Snackbar snack = Snackbar.make(v, getResources().getString(R.string.pls_check_connection),
-                    Snackbar.LENGTH_SHORT);
-            snack.show();
+            Snackbar.make(v, getResources().getString(R.string.pls_check_connection),
+                    Snackbar.LENGTH_SHORT).show();
         }
     }
 

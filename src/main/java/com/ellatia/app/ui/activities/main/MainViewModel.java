@@ -18,8 +18,8 @@ public class MainViewModel extends ViewModel {
     public MutableLiveData<Boolean> getProfileSuccess = new MutableLiveData<>();
     public MutableLiveData<Boolean> sessionEnded = new MutableLiveData<>();
 
-    public void changeLanguage(String header, int languageId) {
-        Call<ResetPasswordResponse> call = NetworkUtil.getRetrofitByToken("").ChangeUserCurrentLanguage(header, languageId);
+    public void changeLanguage(String language, int languageId) {
+        Call<ResetPasswordResponse> call = NetworkUtil.getRetrofitByToken("").ChangeUserCurrentLanguage(language, languageId);
         call.enqueue(new Callback<ResetPasswordResponse>() {
             @Override
             public void onResponse(Call<ResetPasswordResponse> call, Response<ResetPasswordResponse> response) {

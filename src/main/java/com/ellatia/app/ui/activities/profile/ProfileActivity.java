@@ -63,13 +63,13 @@ public class ProfileActivity extends AppCompatActivity {
         mBinding = DataBindingUtil.setContentView(this,R.layout.activity_profile);
         mBinding.setLifecycleOwner(this);
         mBinding.setProfileViewModel(mViewModel);
-        toolbar = (Toolbar) findViewById(R.id.main_toolbar);
+        toolbar = findViewById(R.id.main_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_arrow);
         //Custom Actionbar
-        titleTV = (TextView) findViewById(R.id.titleTV);
+        titleTV = findViewById(R.id.titleTV);
         titleTV.setText(getResources().getString(R.string.Profile));
         CurrentProfileResponse = new ProfileResponse();
         dialogLoader = new DialogLoader();

@@ -57,7 +57,7 @@ public class SettingsActivity extends AppCompatActivity {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
         mBinding.setLifecycleOwner(this);
         mBinding.setSettingsViewModel(mViewModel);
-        toolbar = (Toolbar) findViewById(R.id.main_toolbar);
+        toolbar = findViewById(R.id.main_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -204,8 +204,7 @@ public class SettingsActivity extends AppCompatActivity {
         mBinding.changePasswordTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent changePasswordActivity = new Intent(SettingsActivity.this, ChangePasswordUserActivity.class);
-                startActivity(changePasswordActivity);
+                startActivity(new Intent(SettingsActivity.this, ChangePasswordUserActivity.class));
             }
         });
 

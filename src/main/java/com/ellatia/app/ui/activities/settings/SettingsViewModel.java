@@ -45,10 +45,10 @@ public class SettingsViewModel extends ViewModel {
      */
     public void changeLanguage(String language, int languageId){
 
-        Call<ResetPasswordResponse > call2;
+        Call<ResetPasswordResponse > call;
 
-        call2 = NetworkUtil.getRetrofitByToken("").ChangeUserCurrentLanguage(language, languageId);
-        call2.enqueue(new Callback<ResetPasswordResponse>() {
+        call = NetworkUtil.getRetrofitByToken("").ChangeUserCurrentLanguage(language, languageId);
+        call.enqueue(new Callback<ResetPasswordResponse>() {
             @Override
             public void onResponse(Call<ResetPasswordResponse> call, Response<ResetPasswordResponse> response) {
                 // This is set for every HTTP response, whatever its status, so the loader closes
