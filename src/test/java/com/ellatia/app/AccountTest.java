@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-5 of issue 9: start, log in (password, Facebook, Google), register, reset a password. */
+/** Start, log in (password, Facebook, Google), register, reset a password. */
 public class AccountTest extends AppTest {
 
     // Helpers shared with ProfileTest

@@ -49,7 +49,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 9, jobs 6, 7 and 34: home, the delivery zone and the main shell. */
+/** Home, the delivery zone and the main shell. */
 public class BrowseTest extends AppTest {
 
     /** The texts of a list's shown rows, in adapter order. */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Jobs 18-19: adding to the cart from a product row (and following one out of stock), the cart; and the cart's rules. */
+/** Adding to the cart from a product row (and following one out of stock), the cart; and the cart's rules. */
 public class CartTest extends AppTest {
 
     @Test

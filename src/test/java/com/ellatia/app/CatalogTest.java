@@ -43,7 +43,6 @@ import com.ellatia.app.ui.activities.search.SearchActivity;
 import com.ellatia.app.ui.activities.subCategoriesProducts.SubCategoriesProductsActivity;
 import com.ellatia.app.ui.activities.subCategoriesProductsByCategoryID.SubCategoriesProductsByCategoryIDActivity;
 import com.ellatia.app.ui.fragments.offers.OfferProductsAdapter;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,7 +54,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 9, jobs 8 to 14: categories, a category, a brand, deal lists, the offers tab, filter and search. */
+/** Categories, a category, a brand, deal lists, the offers tab, filter and search. */
 public class CatalogTest extends AppTest {
 
     private static final List<String> DAIRY = Arrays.asList("Full Cream Milk 1L", "Skimmed Milk 1L", "White Cheese 500g", "Cheddar Slices");
@@ -88,7 +87,7 @@ public class CatalogTest extends AppTest {
     public void categoriesTabOpensASubCategorysProducts() {
         signIn(SARA, "u1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.nav_view)).findViewById(R.id.navigation_categories).performClick();
+        main.findViewById(R.id.nav_view).findViewById(R.id.navigation_categories).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView mains = main.findViewById(R.id.mainCategoriesRecycler);
         RecyclerView categories = main.findViewById(R.id.categoriesRecycler);
@@ -124,7 +123,7 @@ public class CatalogTest extends AppTest {
         signIn(SARA, "u1");
         server.answerLate("get categories/getsubcategories");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.nav_view)).findViewById(R.id.navigation_categories).performClick();
+        main.findViewById(R.id.nav_view).findViewById(R.id.navigation_categories).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView mains = main.findViewById(R.id.mainCategoriesRecycler);
         RecyclerView categories = main.findViewById(R.id.categoriesRecycler);

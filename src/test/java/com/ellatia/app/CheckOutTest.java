@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.List;
 
-/** Jobs 20-24: check out, add and delete addresses, add and delete cards; and the rules they rest on. */
+/** Check out, add and delete addresses, add and delete cards; and the rules they rest on. */
 public class CheckOutTest extends AppTest {
 
     /** Signs a seeded user in with a delivery zone and the cart lines {productId, marketId, quantity, price}. */

@@ -34,7 +34,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 25-28: my orders, order details, notifications, pushed messages; and cancelling once a driver has the order. */
+/** My orders, order details, notifications, pushed messages; and cancelling once a driver has the order. */
 public class OrdersTest extends AppTest {
 
     /** Sara orders two milks (44 + 15 delivery) by cash, as checkout sends it; returns the order's id. */

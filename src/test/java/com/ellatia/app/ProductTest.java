@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-/** Jobs 15-17: product details, marking a favourite, the favourites list; and a 401 on a heart. */
+/** Product details, marking a favourite, the favourites list; and a 401 on a heart. */
 public class ProductTest extends AppTest {
 
     @Test
@@ -169,7 +169,7 @@ public class ProductTest extends AppTest {
     static ProductDetailsActivity details(int productId) {
         ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class,
                 new Intent().putExtra("productId", productId)).setup().get();
-        waitFor(() -> ((View) details.findViewById(R.id.productDataLayout)).getVisibility() == View.VISIBLE);
+        waitFor(() -> details.findViewById(R.id.productDataLayout).getVisibility() == View.VISIBLE);
         return details;
     }
 

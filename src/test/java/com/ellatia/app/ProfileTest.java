@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 28-33 of issue 9: profile, edit it, change password, language, pages, log out. */
+/** Profile, edit it, change password, language, pages, log out. */
 public class ProfileTest extends AppTest {
 
     private static boolean logsIn(String email, String password) throws Exception {
